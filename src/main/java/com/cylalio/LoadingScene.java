@@ -1,0 +1,4 @@
+package com.cylalio;
+
+public class LoadingScene {
+}
