@@ -160,7 +160,7 @@ implements GlobalConstants, IOnSceneTouchListener
        }
        }
 
-    public void SaveFile(String filePath, String FileContent)
+    public static void SaveFile(String filePath, String FileContent)
 	{ 
 		File fhandle = new File(filePath);
 		try {
@@ -178,7 +178,7 @@ implements GlobalConstants, IOnSceneTouchListener
 
 		
 	}    
-    private boolean isExternalStorageWritable() {
+    private static boolean isExternalStorageWritable() {
     	final String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {	
             return true;
@@ -186,11 +186,11 @@ implements GlobalConstants, IOnSceneTouchListener
         return false;
     }
     
-    public void btnCheckUsbDevClick(float Fire,int fireX,int fireY, float Reload ,int reloadX,int reloadY , float Control , int controlX,int controlY ) 
+    public static void btnCheckUsbDevClick(Context pContext, float Fire,int fireX,int fireY, float Reload ,int reloadX,int reloadY , float Control , int controlX,int controlY ) 
     {
 	  	String foldername = "temp/CylaLio/options";
 	  	String filename = "Options.txt";
-	  	mContext = getApplicationContext();
+	  	Context mContext = pContext.getApplicationContext();
 	  	String fullpath;
         if(isExternalStorageWritable()==true)
         fullpath=Environment.getExternalStorageDirectory().getPath() + "/"+foldername+"/"+filename;

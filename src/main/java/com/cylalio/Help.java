@@ -416,7 +416,7 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
 		final int stepY = 320/7;
 		for(int i=0;i<8;i++)
 		{
-			mTexts.add(new Text(15, 160+45*(i), mFont32, "asdfghjkjhgfdsdfghjkdfghjqwertyuiop[]asdfghjkl;'zxcvbnm,./QWERTYUIOP{}ASDFGHJKL:ZXCVBNM<>?`1234567890-=~!@#$%^&*()_+/*-+asdfghjkl;'';lkjhgfdsasdfghjkl;';lkjhgfdsasdfghjkl;'';lasdfghjkl;asdfghjkl;asdfghjklasdfghjkl;asdfghjklkjhgfds", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager));
+			mTexts.add(new Text(15, 160+40*(i), mFont32, "asdfghjkjhgfdsdfghjkdfghjqwertyuiop[]asdfghjkl;'zxcvbnm,./QWERTYUIOP{}ASDFGHJKL:ZXCVBNM<>?`1234567890-=~!@#$%^&*()_+/*-+asdfghjkl;'';lkjhgfdsasdfghjkl;';lkjhgfdsasdfghjkl;'';lasdfghjkl;asdfghjkl;asdfghjklasdfghjkl;asdfghjklkjhgfds", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager));
 		}
 	}
 	

@@ -181,6 +181,7 @@ public class ResourceManager {
 
   public synchronized void loadGameSceneTextures()
     {
+	  BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(""); // asset names below carry "gfx/"
 	  
 	  // sprites
 	  player = new BitmapTextureAtlas(this.engine.getTextureManager(), 1536, 1536);

@@ -93,10 +93,11 @@ public class PongServer extends
 	private void initMessagePool() {
 		this.mMessagePool.registerMessage(
 				(short) -32767,
-				UpdateScoreServerMessage.class); 
+				ConnectionEstablishedServerMessage.class); 
 		this.mMessagePool.registerMessage(//pool poruka 
 				(short) -32765,
-				UpdateScoreServerMessage.class);
+				ConnectionPongServerMessage.class);
+		this.mMessagePool.registerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class);
 		this.mMessagePool.registerMessage(
 				(short) -32768,
 				UpdateScoreServerMessage.class);
@@ -597,6 +598,7 @@ public class PongServer extends
 									throws IOException {
 								final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage) PongServer.this.mMessagePool
 										.obtainMessage((short) -32765);
+								connectionPongServerMessage.setTimestamp(((ConnectionPingClientMessage) pClientMessage).getTimestamp());
 								try {
 									pClientConnector
 											.sendServerMessage(connectionPongServerMessage);

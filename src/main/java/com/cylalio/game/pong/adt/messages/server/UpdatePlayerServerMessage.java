@@ -1,0 +1,47 @@
+package com.cylalio.game.pong.adt.messages.server;
+
+import com.cylalio.adt.messages.server.ServerMessageFlags;
+import com.cylalio.game.pong.util.constants.PongConstants;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
+
+public class UpdatePlayerServerMessage extends ServerMessage implements PongConstants, ServerMessageFlags {
+
+	public int mPaddleID;
+	public float mX;
+	public float mY;
+	
+	public UpdatePlayerServerMessage() {
+
+	}
+
+	public void set(final int pPaddleID, final float pX, final float pY) {
+		this.mPaddleID = pPaddleID;
+		this.mX = pX;
+		this.mY = pY;
+	}
+
+	@Override
+	public short getFlag() {
+		return FLAG_MESSAGE_SERVER_UPDATE_PLAYER;
+	}
+	
+	@Override
+	protected void onReadTransmissionData(final DataInputStream pDataInputStream) throws IOException {
+		this.mPaddleID = pDataInputStream.readInt();
+		this.mX = pDataInputStream.readFloat();
+		this.mY = pDataInputStream.readFloat();
+	}
+
+	@Override
+	protected void onWriteTransmissionData(final DataOutputStream pDataOutputStream) throws IOException {
+		pDataOutputStream.writeInt(this.mPaddleID);
+		pDataOutputStream.writeFloat(this.mX);
+		pDataOutputStream.writeFloat(this.mY);
+	}
+
+}

@@ -1,0 +1,34 @@
+// Stand-in for AndEngine's EngineOptions: camera, orientation, touch and audio options.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+public class EngineOptions {
+	private final ScreenOrientation mScreenOrientation;
+	private final Camera mCamera;
+	private final TouchOptions mTouchOptions = new TouchOptions();
+	private final AudioOptions mAudioOptions = new AudioOptions();
+
+	/** pFullscreen and pResolutionPolicy only matter for drawing, which the stand-in does not do. */
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mScreenOrientation = pScreenOrientation;
+		this.mCamera = pCamera;
+	}
+
+	public ScreenOrientation getScreenOrientation() {
+		return this.mScreenOrientation;
+	}
+
+	public Camera getCamera() {
+		return this.mCamera;
+	}
+
+	public TouchOptions getTouchOptions() {
+		return this.mTouchOptions;
+	}
+
+	public AudioOptions getAudioOptions() {
+		return this.mAudioOptions;
+	}
+}

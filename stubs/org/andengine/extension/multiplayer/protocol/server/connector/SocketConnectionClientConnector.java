@@ -1,0 +1,18 @@
+// Replacement for AndEngine's multiplayer extension: the server's end of a TCP connection to one client.
+package org.andengine.extension.multiplayer.protocol.server.connector;
+
+import org.andengine.extension.multiplayer.protocol.shared.SocketConnection;
+
+public class SocketConnectionClientConnector extends ClientConnector<SocketConnection> {
+
+	public interface ISocketConnectionClientConnectorListener extends IClientConnectorListener<SocketConnection> {
+	}
+
+	public SocketConnectionClientConnector(final SocketConnection pSocketConnection) {
+		super(pSocketConnection);
+	}
+
+	public SocketConnectionClientConnector(final SocketConnection pSocketConnection, final ISocketConnectionClientConnectorListener pSocketConnectionClientConnectorListener) {
+		super(pSocketConnection, pSocketConnectionClientConnectorListener);
+	}
+}
