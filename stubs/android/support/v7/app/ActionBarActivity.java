@@ -1,25 +1,19 @@
-// Stand-in for appcompat's ActionBarActivity (not served here): an Activity whose support action bar can be hidden.
+// Stand-in for appcompat's ActionBarActivity (not served here): an Activity whose support action bar is the window's own.
 package android.support.v7.app;
 
 import android.app.Activity;
 
 public class ActionBarActivity extends Activity {
 
-	private final ActionBar mActionBar = new ActionBar();
-
 	public ActionBar getSupportActionBar() {
-		return mActionBar;
+		return new ActionBar();
 	}
 
-	public static class ActionBar {
-		private boolean mShowing = true;
-
+	public class ActionBar {
 		public void hide() {
-			mShowing = false;
-		}
-
-		public boolean isShowing() {
-			return mShowing;
+			if (getActionBar() != null) {
+				getActionBar().hide();
+			}
 		}
 	}
 }
