@@ -19,7 +19,6 @@ import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /* Controls layout: the Fire and Reload buttons and the stick are dragged where they are wanted and saved to Options.txt. */
@@ -61,8 +60,6 @@ public class SettingParam extends SimpleBaseGameActivity {
 	@Override
 	public void onCreateResources() {
 		ResourceManager.getInstance().init(this,mEngine);
-		/* Help and AfterGame leave the base path at "gfx/", but the game scene textures are named with "gfx/" already. */
-		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		ResourceManager.getInstance().loadGameSceneTextures();
 
 		final ITexture saveFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
