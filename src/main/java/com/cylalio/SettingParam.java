@@ -19,6 +19,7 @@ import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /* Controls layout: the Fire and Reload buttons and the stick are dragged where they are wanted and saved to Options.txt. */
@@ -38,9 +39,9 @@ public class SettingParam extends SimpleBaseGameActivity {
 	private Scene scene;
 	private Font mSaveFont;
 	private Sprite mBackGroundSprite;
-	private Sprite Fire_onm;
-	private Sprite Reload_onm;
-	private Sprite ControlBase_onm;
+	private DraggedSprite Fire_onm;
+	private DraggedSprite Reload_onm;
+	private DraggedSprite ControlBase_onm;
 	private Sprite ControlKnob_onm;
 	private Text Save_onm;
 
@@ -84,48 +85,23 @@ public class SettingParam extends SimpleBaseGameActivity {
 		float y=0;
 		x=0;
 		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(0).getHeight());
-		Fire_onm = new Sprite(x,y,rm.gameScene.get(0),getVertexBufferObjectManager()) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionMove()) {
-					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() - this.getHeight() / 2);
-				}
-				return true;
-			}
-		};
+		Fire_onm = new DraggedSprite(x,y,rm.gameScene.get(0));
 
 		x=(20 + (float) rm.gameScene.get(0).getWidth());
 		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(1).getHeight());
-		Reload_onm = new Sprite(x,y,rm.gameScene.get(1),getVertexBufferObjectManager()) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionMove()) {
-					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() - this.getHeight() / 2);
-				}
-				return true;
-			}
-		};
+		Reload_onm = new DraggedSprite(x,y,rm.gameScene.get(1));
 		Reload_onm.setAlpha(0.5f);
 
 		x=(CAMERA_WIDTH - rm.gameScene.get(3).getWidth());
 		y=(CAMERA_HEIGHT - rm.gameScene.get(3).getHeight());
-		ControlBase_onm = new Sprite(x,y,rm.gameScene.get(3),getVertexBufferObjectManager()) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionMove()) {
-					this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() - this.getHeight() / 2);
-					placeKnob();
-				}
-				return true;
-			}
-		};
+		ControlBase_onm = new DraggedSprite(x,y,rm.gameScene.get(3));
 		ControlBase_onm.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		ControlBase_onm.setAlpha(0.5f);
 
 		ControlKnob_onm = new Sprite(0,0,rm.gameScene.get(4),getVertexBufferObjectManager());
 
 		/* Read as the games read it: x and y are the top left corner, the scale is about the centre. */
-		if(param.size() >= 9){
+		if(param.size() != 0 ){
 			Fire_onm.setScale(param.get(0));
 			Fire_onm.setX(param.get(1));
 			Fire_onm.setY(param.get(2));
@@ -177,6 +153,22 @@ public class SettingParam extends SimpleBaseGameActivity {
 	private void placeKnob() {
 		ControlKnob_onm.setPosition(ControlBase_onm.getX() + (ControlBase_onm.getWidth() - ControlKnob_onm.getWidth()) / 2,
 									ControlBase_onm.getY() + (ControlBase_onm.getHeight() - ControlKnob_onm.getHeight()) / 2);
+	}
+
+	/* A button of the layout: a finger that moves it puts its middle under the finger; the knob follows the base. */
+	private class DraggedSprite extends Sprite {
+		DraggedSprite(final float pX, final float pY, final ITextureRegion pTextureRegion) {
+			super(pX, pY, pTextureRegion, getVertexBufferObjectManager());
+		}
+
+		@Override
+		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+			if (pSceneTouchEvent.isActionMove()) {
+				this.setPosition(pSceneTouchEvent.getX() - this.getWidth() / 2, pSceneTouchEvent.getY() - this.getHeight() / 2);
+				placeKnob();
+			}
+			return true;
+		}
 	}
 
 	private void saveParam() {
