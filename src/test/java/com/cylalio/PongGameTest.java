@@ -1,0 +1,369 @@
+package com.cylalio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.cylalio.adt.messages.client.ConnectionCloseClientMessage;
+import com.cylalio.adt.messages.client.ConnectionEstablishClientMessage;
+import com.cylalio.adt.messages.client.ConnectionPingClientMessage;
+import com.cylalio.adt.messages.server.ConnectionCloseServerMessage;
+import com.cylalio.adt.messages.server.ConnectionEstablishedServerMessage;
+import com.cylalio.adt.messages.server.ConnectionPongServerMessage;
+import com.cylalio.adt.messages.server.ConnectionRejectedProtocolMissmatchServerMessage;
+import com.cylalio.game.pong.PongGameActivity;
+import com.cylalio.game.pong.adt.messages.client.MovePaddleClientMessage;
+import com.cylalio.game.pong.adt.messages.client.MovePlayerClientMessage;
+import com.cylalio.game.pong.adt.messages.client.PlayerFireClientMessage;
+import com.cylalio.game.pong.adt.messages.client.PlayerReloadClientMessage;
+import com.cylalio.game.pong.adt.messages.client.TapWaeponClientMessage;
+import com.cylalio.game.pong.adt.messages.server.AddDeathSceneServerMessage;
+import com.cylalio.game.pong.adt.messages.server.AddMobServerMessage;
+import com.cylalio.game.pong.adt.messages.server.DeleteMobSceneServerMessage;
+import com.cylalio.game.pong.adt.messages.server.FirePlayerServerMessage;
+import com.cylalio.game.pong.adt.messages.server.ReloadPlayerServerMessage;
+import com.cylalio.game.pong.adt.messages.server.SetPaddleIDServerMessage;
+import com.cylalio.game.pong.adt.messages.server.SetPlayerWaeponServerMessage;
+import com.cylalio.game.pong.adt.messages.server.UpdateMobServerMessage;
+import com.cylalio.game.pong.adt.messages.server.UpdatePaddleServerMessage;
+import com.cylalio.game.pong.adt.messages.server.UpdatePlayerServerMessage;
+import com.cylalio.game.pong.adt.messages.server.UpdateScoreServerMessage;
+import com.cylalio.game.pong.adt.messages.server.UpdateScreenBulletsServerMessage;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.engine.camera.hud.controls.AnalogOnScreenControl;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.multiplayer.protocol.adt.message.IMessage;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The two-player game (jobs 10-13): two PongGameActivity instances in one JVM, the first picks
+ * "Server" (PongServer on loopback port 4444 plus its own client, player 0), the second "Client"
+ * with 127.0.0.1 (player 1). Messages travel over real TCP and are handled on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PongGameTest {
+
+	private final List<ActivityController<PongGameActivity>> mStarted = new ArrayList<>();
+
+	@After
+	public void closeAll() {
+		/* Port 4444 is fixed: every instance (the server's above all) must be destroyed for the next test. */
+		for (int i = mStarted.size() - 1; i >= 0; i--) {
+			if (!mStarted.get(i).get().isDestroyed()) {
+				mStarted.get(i).pause().stop().destroy();
+			}
+		}
+	}
+
+	@Test
+	public void serverShowsItsIpAndASecondInstanceJoinsAsPlayerOne() {
+		final PongGameActivity server = server();
+		assertEquals("Your Server-IP ...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals(0, paddleID(server));
+
+		final PongGameActivity client = client();
+		assertEquals(1, paddleID(client));
+		assertEquals(0, paddleID(server));
+	}
+
+	@Test
+	public void serverFramesBringItsMobsAndPlayersToBothScenes() {
+		final PongGameActivity server = server();
+		final PongGameActivity client = client();
+		final Mobs serverMobs = field(server, "mymobs");
+		final Mobs clientMobs = field(client, "mymobs");
+		assertEquals(0, serverMobs.getChildCount());
+		assertEquals(0f, player(client, 1).getX(), 0f);
+
+		/* Level 1 sends its first mob after about 4 s of server frames. */
+		framesUntil(() -> !serverMobs.getList().isEmpty() && !clientMobs.getList().isEmpty());
+		assertTrue(serverMobs.getChildCount() > 0 && clientMobs.getChildCount() > 0);
+		/* Both players stand where the server keeps them (player 0 at 200,200, player 1 at 300,300). */
+		for (final PongGameActivity game : new PongGameActivity[] { server, client }) {
+			assertEquals(200f, player(game, 0).getX(), 0f);
+			assertEquals(300f, player(game, 1).getY(), 0f);
+		}
+	}
+
+	@Test
+	public void clientStickMovesItsPlayerInBothScenes() {
+		final PongGameActivity server = server();
+		final PongGameActivity client = client();
+		syncPlayers(server, client);
+		assertEquals(300f, player(client, 1).getX(), 0f);
+
+		final Sprite base = ((AnalogOnScreenControl) field(client, "rotationOnScreenControl")).getControlBase();
+		final float[] centre = base.convertLocalToSceneCoordinates(base.getWidth() / 2, base.getHeight() / 2);
+		Play.touch(client, centre[0], centre[1], MotionEvent.ACTION_DOWN);
+		Play.touch(client, centre[0] + base.getWidth() / 2, centre[1], MotionEvent.ACTION_MOVE);
+		framesUntil(() -> player(client, 1).getX() > 350 && player(server, 1).getX() > 350);
+		/* Only that player moves. */
+		assertEquals(200f, player(client, 0).getX(), 0f);
+		assertEquals(200f, player(server, 0).getX(), 0f);
+	}
+
+	@Test
+	public void clientFireAddsABulletInBothScenes() {
+		final PongGameActivity server = server();
+		final PongGameActivity client = client();
+		syncPlayers(server, client);
+		final Bullets serverBullets = field(server, "mybullets");
+		final Bullets clientBullets = field(client, "mybullets");
+		assertEquals(0, serverBullets.getChildCount() + clientBullets.getChildCount());
+
+		/* A bullet lives until the next frame: only the looper's due work runs while waiting, no frames. */
+		Play.tap(client, (Sprite) field(client, "Fire_onm"));
+		waitFor(() -> serverBullets.getChildCount() > 0 && clientBullets.getChildCount() > 0);
+		assertEquals(serverBullets.getChildCount(), clientBullets.getChildCount());
+	}
+
+	@Test
+	public void weaponTapSwitchesThatPlayerInBothAndAShotLowersItsOwnCount() {
+		final PongGameActivity server = server();
+		final PongGameActivity client = client();
+		syncPlayers(server, client);
+		final bgWaeponAndText clientBar = field(client, "backgroundwaepon");
+		final bgWaeponAndText serverBar = field(server, "backgroundwaepon");
+		assertEquals(10, player(client, 1).getActiveWaeponID());
+		assertEquals("x30", clientBar.bg_text.get(1).getText().toString());
+
+		/* MP5 is not owned: the first tap takes it (the two-player game asks no money for it). */
+		final Sprite mp5 = clientBar.bg_waepon.get(2);
+		Play.tap(client, mp5);
+		waitFor(() -> player(client, 1).getActiveWaeponID() == 1 && player(server, 1).getActiveWaeponID() == 1);
+		assertEquals(10, player(server, 0).getActiveWaeponID());
+		/* Only the shooter's own bar shows the weapon as owned, with its count. */
+		assertNull(mp5.getParent());
+		assertNotNull(clientBar.bg_waepon.get(12).getParent());
+		assertNotNull(clientBar.bg_text.get(1).getParent());
+		assertSame(server.getEngine().getScene(), serverBar.bg_waepon.get(2).getParent());
+		assertNull(serverBar.bg_text.get(1).getParent());
+
+		Play.frames(200);
+		Play.tap(client, (Sprite) field(client, "Fire_onm"));
+		framesUntil(() -> !"x30".equals(clientBar.bg_text.get(1).getText().toString()));
+		assertTrue(clientBar.bg_text.get(1).getText().toString().matches("x2\\d"));
+		/* The server's own bar shows player 0's counts. */
+		assertEquals("x30", serverBar.bg_text.get(1).getText().toString());
+	}
+
+	@Test
+	public void pingServerLogsAShortRoundTrip() {
+		server();
+		final PongGameActivity client = client();
+		ShadowLog.clear();
+
+		assertEquals("Ping Server", shadowOf(client).getOptionsMenu().findItem(1).getTitle().toString());
+		assertTrue(shadowOf(client).clickMenuItem(1));
+		waitFor(() -> pingLog() != null);
+		final String log = pingLog();
+		assertTrue(log, log.matches("Ping: \\d+ms"));
+		final long millis = Long.parseLong(log.replaceAll("\\D", ""));
+		assertTrue(log, millis < 5000);
+	}
+
+	@Test
+	public void cancelInTheIpDialogClosesTheClient() {
+		final PongGameActivity client = start();
+		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		final AlertDialog ipDialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Enter Server-IP ...", shadowOf(ipDialog).getTitle().toString());
+		assertFalse(client.isFinishing());
+
+		click(ipDialog, AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(client.isFinishing());
+	}
+
+	@Test
+	public void destroyingTheServerClosesTheOtherClient() {
+		server();
+		final PongGameActivity client = client();
+		assertFalse(client.isFinishing());
+
+		mStarted.get(0).pause().stop().destroy();
+		waitFor(client::isFinishing);
+	}
+
+
+	/**
+	 * The wire rule every job rests on: each message, written with the protocol's framing (flag, then
+	 * its data) into one stream after the others, reads back field by field under the flag the other
+	 * side registers it with (PongGameActivity.PongServerConnector, PongServer.newClientConnector),
+	 * and reads exactly what it wrote (a short read would shift every following message).
+	 */
+	@Test
+	public void everyMessageReadsBackWhatItWritesUnderItsRegisteredFlag() throws Exception {
+		final Object[][] messages = {
+				{ ConnectionCloseClientMessage.class, -32768 }, { ConnectionEstablishClientMessage.class, -32767 },
+				{ ConnectionPingClientMessage.class, -32766 }, { MovePaddleClientMessage.class, 1 },
+				{ MovePlayerClientMessage.class, 2 }, { TapWaeponClientMessage.class, 4 },
+				{ PlayerFireClientMessage.class, 5 }, { PlayerReloadClientMessage.class, 6 },
+				{ ConnectionCloseServerMessage.class, -32768 }, { ConnectionEstablishedServerMessage.class, -32767 },
+				{ ConnectionRejectedProtocolMissmatchServerMessage.class, -32766 }, { ConnectionPongServerMessage.class, -32765 },
+				{ SetPaddleIDServerMessage.class, 1 }, { UpdateScoreServerMessage.class, 3 /* registered by no client */ },
+				{ UpdatePaddleServerMessage.class, 4 }, { UpdatePlayerServerMessage.class, 5 },
+				{ SetPlayerWaeponServerMessage.class, 6 }, { FirePlayerServerMessage.class, 7 },
+				{ ReloadPlayerServerMessage.class, 8 }, { AddMobServerMessage.class, 9 },
+				{ UpdateMobServerMessage.class, 10 }, { DeleteMobSceneServerMessage.class, 11 },
+				{ AddDeathSceneServerMessage.class, 12 }, { UpdateScreenBulletsServerMessage.class, 13 } };
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		final DataOutputStream out = new DataOutputStream(bytes);
+		final List<IMessage> written = new ArrayList<>();
+		int value = 3;
+		for (final Object[] entry : messages) {
+			final IMessage message = (IMessage) ((Class<?>) entry[0]).getDeclaredConstructor().newInstance();
+			for (final Field field : publicFields(message)) {
+				value += 7;
+				final Class<?> type = field.getType();
+				field.set(message, type == int.class ? (Object) (value * 1000 + 1) : type == float.class ? (Object) (value + 0.25f)
+						: type == long.class ? (Object) (value * 1_000_000_000_000L + 1) : (Object) (short) value);
+			}
+			message.write(out);
+			written.add(message);
+		}
+
+		final DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+		for (int i = 0; i < messages.length; i++) {
+			final IMessage original = written.get(i);
+			final String name = original.getClass().getSimpleName();
+			assertEquals(name, ((Integer) messages[i][1]).shortValue(), in.readShort());
+			final IMessage read = original.getClass().getDeclaredConstructor().newInstance();
+			read.read(in);
+			for (final Field field : publicFields(original)) {
+				assertEquals(name + "." + field.getName(), field.get(original), field.get(read));
+			}
+		}
+		assertEquals(0, in.available());
+	}
+
+	// ===========================================================
+
+	private PongGameActivity start() {
+		final ActivityController<PongGameActivity> controller = Robolectric.buildActivity(PongGameActivity.class);
+		mStarted.add(controller);
+		return controller.setup().get();
+	}
+
+	/** "Server": starts the server and the instance's own client (player 0). */
+	private PongGameActivity server() {
+		final PongGameActivity server = start();
+		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+		waitFor(() -> paddleID(server) == 0);
+		return server;
+	}
+
+	/** "Client", 127.0.0.1, "Connect": joins as player 1. */
+	private PongGameActivity client() {
+		final PongGameActivity client = start();
+		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		final AlertDialog ipDialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(ipDialog).getView()).setText("127.0.0.1");
+		click(ipDialog, AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> paddleID(client) == 1);
+		return client;
+	}
+
+	/** Lets the server run frames until both instances show its players where it keeps them. */
+	private static void syncPlayers(final PongGameActivity pServer, final PongGameActivity pClient) {
+		Play.frames(300);
+		waitFor(() -> player(pServer, 1).getX() == 300 && player(pClient, 1).getX() == 300);
+	}
+
+	/** Clicks a dialog button as a finger would; its listener runs from the main looper. */
+	private static void click(final AlertDialog pDialog, final int pWhich) {
+		pDialog.getButton(pWhich).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets game time pass in steps (frames of both instances) until pCondition holds; at most 20 s of it. */
+	private static void framesUntil(final BooleanSupplier pCondition) {
+		for (int i = 0; i < 80 && !pCondition.getAsBoolean(); i++) {
+			Play.frames(250);
+			pause(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue("condition not reached within 20 s of game time", pCondition.getAsBoolean());
+	}
+
+	/** Runs the main looper's due work (network messages) until pCondition holds; real time, at most 5 s. */
+	private static void waitFor(final BooleanSupplier pCondition) {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pCondition.getAsBoolean()) {
+				return;
+			}
+			pause(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!pCondition.getAsBoolean()) {
+			fail("condition not reached within 5 s");
+		}
+	}
+
+	private static void pause(final long pMillis) {
+		try {
+			Thread.sleep(pMillis);
+		} catch (final InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static List<Field> publicFields(final IMessage pMessage) {
+		final List<Field> fields = new ArrayList<>();
+		for (final Field field : pMessage.getClass().getFields()) {
+			if (!Modifier.isStatic(field.getModifiers())) {
+				fields.add(field);
+			}
+		}
+		return fields;
+	}
+
+	private static String pingLog() {
+		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("AndEngine")) {
+			if (item.msg.startsWith("Ping:")) {
+				return item.msg;
+			}
+		}
+		return null;
+	}
+
+	private static int paddleID(final PongGameActivity pGame) {
+		return ReflectionHelpers.<Integer>getField(pGame, "mPaddleID");
+	}
+
+	private static Player player(final PongGameActivity pGame, final int pID) {
+		return ReflectionHelpers.<ArrayList<Player>>getField(pGame, "Players").get(pID);
+	}
+
+	private static <T> T field(final PongGameActivity pGame, final String pName) {
+		return ReflectionHelpers.getField(pGame, pName);
+	}
+}
