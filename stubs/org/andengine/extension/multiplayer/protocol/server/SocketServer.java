@@ -1,6 +1,8 @@
 // Replacement for AndEngine's multiplayer extension: a TCP server thread that gives each accepted socket a client connector.
 package org.andengine.extension.multiplayer.protocol.server;
 
+import android.util.Log;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.IServerMessage;
 import org.andengine.extension.multiplayer.protocol.server.connector.ClientConnector;
-import org.andengine.extension.multiplayer.protocol.shared.ProtocolSupport;
 import org.andengine.extension.multiplayer.protocol.shared.SocketConnection;
 
 /**
@@ -29,17 +30,17 @@ public abstract class SocketServer<CC extends ClientConnector<SocketConnection>>
 		public static class DefaultSocketServerListener implements ISocketServerListener {
 			@Override
 			public void onStarted(final SocketServer<?> pSocketServer) {
-				ProtocolSupport.logDebug("SERVER: Started on port " + pSocketServer.getPort());
+				Log.d("Multiplayer", "SERVER: Started on port " + pSocketServer.getPort());
 			}
 
 			@Override
 			public void onTerminated(final SocketServer<?> pSocketServer) {
-				ProtocolSupport.logDebug("SERVER: Terminated.");
+				Log.d("Multiplayer", "SERVER: Terminated.");
 			}
 
 			@Override
 			public void onException(final SocketServer<?> pSocketServer, final Throwable pThrowable) {
-				ProtocolSupport.logError("SERVER: Exception", pThrowable);
+				Log.e("Multiplayer", "SERVER: Exception", pThrowable);
 			}
 		}
 	}
@@ -200,7 +201,7 @@ public abstract class SocketServer<CC extends ClientConnector<SocketConnection>>
 			try {
 				serverSocket.close();
 			} catch (final IOException e) {
-				ProtocolSupport.logError("Closing server socket failed", e);
+				Log.e("Multiplayer", "Closing server socket failed", e);
 			}
 		}
 		final ArrayList<CC> clientConnectors;

@@ -1,6 +1,8 @@
 // Replacement for AndEngine's multiplayer extension: a two-way stream whose thread reads flagged messages.
 package org.andengine.extension.multiplayer.protocol.shared;
 
+import android.util.Log;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -12,6 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * read the message that follows. End of stream or a read error terminates the connection.
  */
 public abstract class Connection extends Thread {
+
+	protected static final String TAG = "Multiplayer";
 
 	/** How a connection talks to the one connector that owns it. */
 	interface IConnectionListener {
@@ -67,10 +71,10 @@ public abstract class Connection extends Thread {
 			/* The other side closed the stream. */
 		} catch (final IOException e) {
 			if(!this.isTerminated()) {
-				ProtocolSupport.logError("Connection read failed", e);
+				Log.e(TAG, "Connection read failed", e);
 			}
 		} catch (final RuntimeException e) {
-			ProtocolSupport.logError("Connection read failed", e);
+			Log.e(TAG, "Connection read failed", e);
 		} finally {
 			this.terminate();
 		}

@@ -1,6 +1,8 @@
 // Replacement for AndEngine's multiplayer extension: a connection over a TCP socket.
 package org.andengine.extension.multiplayer.protocol.shared;
 
+import android.util.Log;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -40,7 +42,7 @@ public class SocketConnection extends Connection {
 		try {
 			this.mSocket.close();
 		} catch (final IOException e) {
-			ProtocolSupport.logError("Closing socket failed", e);
+			Log.e(TAG, "Closing socket failed", e);
 		}
 	}
 }
