@@ -12,11 +12,8 @@ public final class SoundFactory {
 	private SoundFactory() {
 	}
 
-	/** pAssetBasePath must be empty or end with '/'. It stays set for every later call, in every activity. */
+	/** It stays set for every later call, in every activity. */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {
-			throw new IllegalArgumentException("The asset base path must end with '/': " + pAssetBasePath);
-		}
 		sAssetBasePath = pAssetBasePath;
 	}
 

@@ -71,9 +71,6 @@ public class AnimatedSprite extends Sprite {
 	/** Tiles pFirstTileIndex..pLastTileIndex; pFrameDurations has one duration per tile. */
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final int pLoopCount) {
 		final int count = pLastTileIndex - pFirstTileIndex + 1;
-		if (count <= 0) {
-			throw new IllegalArgumentException("Last tile " + pLastTileIndex + " is before first tile " + pFirstTileIndex);
-		}
 		final int[] frames = new int[count];
 		for (int i = 0; i < count; i++) {
 			frames[i] = pFirstTileIndex + i;
@@ -83,20 +80,12 @@ public class AnimatedSprite extends Sprite {
 
 	/** The tiles in pFrames, in that order; pFrameDurations has one duration per entry of pFrames. */
 	public void animate(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount) {
-		if (pFrameDurations.length != pFrames.length) {
-			throw new IllegalArgumentException(pFrameDurations.length + " frame durations for " + pFrames.length + " frames");
-		}
 		long total = 0;
 		for (int i = 0; i < pFrames.length; i++) {
-			if (pFrames[i] < 0 || pFrames[i] >= this.mTiledTextureRegion.getTileCount()) {
-				throw new IllegalArgumentException("Tile " + pFrames[i] + " is outside 0.." + (this.mTiledTextureRegion.getTileCount() - 1));
-			}
-			if (pFrameDurations[i] < 0) {
-				throw new IllegalArgumentException("Negative frame duration: " + pFrameDurations[i]);
-			}
 			total += pFrameDurations[i];
 		}
 		if (total == 0) {
+			/* frames of no time would never let onUpdate's loop end */
 			throw new IllegalArgumentException("The frames last 0 ms in all");
 		}
 		this.mFrameDurations = pFrameDurations.clone();

@@ -3,7 +3,6 @@ package org.andengine.opengl.texture.bitmap;
 
 import android.graphics.BitmapFactory;
 
-import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,29 +15,12 @@ public class BitmapTexture implements ITexture {
 	private final int mWidth;
 	private final int mHeight;
 
-	/**
-	 * Throws IOException when the opener fails, or what it opens is not a PNG, JPEG, BMP, GIF or WebP
-	 * image whose size BitmapFactory can read.
-	 */
+	/** Throws IOException when the opener fails or the image's size cannot be read. */
 	public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener, final TextureOptions pTextureOptions) throws IOException {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		final InputStream in = new BufferedInputStream(pInputStreamOpener.open());
+		final InputStream in = pInputStreamOpener.open();
 		try {
-			final byte[] header = new byte[12];
-			in.mark(header.length);
-			int read = 0;
-			while (read < header.length) {
-				final int count = in.read(header, read, header.length - read);
-				if (count < 0) {
-					break;
-				}
-				read += count;
-			}
-			in.reset();
-			if (!isImageHeader(header, read)) {
-				throw new IOException("Not a PNG, JPEG, BMP, GIF or WebP image");
-			}
 			BitmapFactory.decodeStream(in, null, options);
 		} finally {
 			in.close();
@@ -48,26 +30,6 @@ public class BitmapTexture implements ITexture {
 		}
 		this.mWidth = options.outWidth;
 		this.mHeight = options.outHeight;
-	}
-
-	private static boolean isImageHeader(final byte[] pHeader, final int pLength) {
-		return startsWith(pHeader, pLength, 0, 0x89, 'P', 'N', 'G')
-				|| startsWith(pHeader, pLength, 0, 0xFF, 0xD8)
-				|| startsWith(pHeader, pLength, 0, 'B', 'M')
-				|| startsWith(pHeader, pLength, 0, 'G', 'I', 'F', '8')
-				|| (startsWith(pHeader, pLength, 0, 'R', 'I', 'F', 'F') && startsWith(pHeader, pLength, 8, 'W', 'E', 'B', 'P'));
-	}
-
-	private static boolean startsWith(final byte[] pHeader, final int pLength, final int pOffset, final int... pBytes) {
-		if (pLength < pOffset + pBytes.length) {
-			return false;
-		}
-		for (int i = 0; i < pBytes.length; i++) {
-			if ((pHeader[pOffset + i] & 0xFF) != pBytes[i]) {
-				return false;
-			}
-		}
-		return true;
 	}
 
 	@Override

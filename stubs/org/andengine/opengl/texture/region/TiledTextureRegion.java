@@ -8,9 +8,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	private final TextureRegion[] mTiles;
 
 	public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
-		if (pTileColumns <= 0 || pTileRows <= 0) {
-			throw new IllegalArgumentException("Tile columns and rows must be positive: " + pTileColumns + "x" + pTileRows);
-		}
 		final float tileWidth = pWidth / pTileColumns;
 		final float tileHeight = pHeight / pTileRows;
 		this.mTiles = new TextureRegion[pTileColumns * pTileRows];
