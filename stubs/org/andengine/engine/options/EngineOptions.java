@@ -5,15 +5,21 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public class EngineOptions {
+	private final boolean mFullscreen;
 	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
-	/** pFullscreen and pResolutionPolicy only matter for drawing, which the stand-in does not do. */
+	/** pResolutionPolicy only matters for drawing, which the stand-in does not do. */
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mFullscreen = pFullscreen;
 		this.mScreenOrientation = pScreenOrientation;
 		this.mCamera = pCamera;
+	}
+
+	public boolean isFullscreen() {
+		return this.mFullscreen;
 	}
 
 	public ScreenOrientation getScreenOrientation() {

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
@@ -40,6 +42,10 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		super.onCreate(pSavedInstanceState);
 		final EngineOptions engineOptions = this.onCreateEngineOptions();
 		this.mEngine = this.onCreateEngine(engineOptions);
+		if (engineOptions.isFullscreen()) {
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
 		if (engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED) {
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else if (engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_SENSOR) {
