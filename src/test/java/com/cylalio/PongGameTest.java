@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -181,7 +182,9 @@ public class PongGameTest {
 		final PongGameActivity client = client();
 		ShadowLog.clear();
 
-		assertEquals("Ping Server", shadowOf(client).getOptionsMenu().findItem(1).getTitle().toString());
+		final RoboMenu options = new RoboMenu(client);
+		client.onCreateOptionsMenu(options);
+		assertEquals("Ping Server", options.findItem(1).getTitle().toString());
 		assertTrue(shadowOf(client).clickMenuItem(1));
 		waitFor(() -> pingLog() != null);
 		final String log = pingLog();
