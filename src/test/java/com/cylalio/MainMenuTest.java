@@ -15,22 +15,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1, 3, 7, 8, 9: the main menu and the screens it opens. */
+/** Jobs 1, 7, 8, 9 (job 3, the records table, is in RecordsTest): the main menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -54,26 +50,6 @@ public class MainMenuTest {
 		assertTrue(menu.onCreateOptionsMenu(options));
 		assertNotNull(options.findItem(R.id.action_settings));
 		assertTrue(menu.onOptionsItemSelected(options.findItem(R.id.action_settings)));
-	}
-
-	/** Job 3: Records opens the table with ten default rows from a new records2.dat, and asks for no name. */
-	@Test
-	public void recordsShowsTenRowsAndAsksNothing() {
-		final AfterGame records = Play.fromMenu(R.id.button5);
-
-		assertNull(ShadowDialog.getLatestDialog());
-		assertTrue(new File(records.getFilesDir(), "temp/CylaLio/saves/records2.dat").isFile());
-		final List<Record> list = ReflectionHelpers.getField(records, "records");
-		assertEquals(10, list.size());
-		final List<Text> numbers = ReflectionHelpers.getStaticField(AfterGame.class, "mNumbers");
-		final List<Text> names = ReflectionHelpers.getStaticField(AfterGame.class, "mNames");
-		final List<Text> scores = ReflectionHelpers.getStaticField(AfterGame.class, "mScores");
-		assertEquals(10, numbers.size());
-		for (int i = 0; i < 10; i++) {
-			assertEquals((i + 1) + ".", numbers.get(i).getText().toString());
-			assertEquals("None", names.get(i).getText().toString());
-			assertEquals("0", scores.get(i).getText().toString());
-		}
 	}
 
 	/** Job 7: About shows the about text; back brings the menu back. */
