@@ -106,10 +106,6 @@ public class Engine implements View.OnTouchListener {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	/** Starts posting frames; the first comes getFrameDelayMillis() ms from now. */
 	public void start() {
 		if (this.mRunning) {

@@ -43,10 +43,6 @@ public class Scene extends Entity {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public Scene getChildScene() {
-		return this.mChildScene;
-	}
-
 	/** The child scene gets each touch first and is updated after this scene's children. */
 	public void setChildScene(final Scene pChildScene) {
 		this.mChildScene = pChildScene;

@@ -47,14 +47,6 @@ public class AnimatedSprite extends Sprite {
 		return this.mVertexBufferObject;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** All tiles in order, each for pFrameDurationEach ms, repeated until stopped. */
 	public void animate(final long pFrameDurationEach) {
 		this.animate(pFrameDurationEach, LOOP_CONTINUOUSLY);

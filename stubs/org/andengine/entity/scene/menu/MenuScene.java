@@ -18,20 +18,8 @@ public class MenuScene extends Scene {
 		this.mMenuItems.add(pMenuItem);
 	}
 
-	public int getMenuItemCount() {
-		return this.mMenuItems.size();
-	}
-
-	public IMenuItem getMenuItem(final int pIndex) {
-		return this.mMenuItems.get(pIndex);
-	}
-
 	/** Items are neither laid out nor animated: callable, does nothing. */
 	public void buildAnimations() {
-	}
-
-	public IOnMenuItemClickListener getOnMenuItemClickListener() {
-		return this.mOnMenuItemClickListener;
 	}
 
 	public void setOnMenuItemClickListener(final IOnMenuItemClickListener pOnMenuItemClickListener) {

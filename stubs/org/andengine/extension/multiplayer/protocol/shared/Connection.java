@@ -41,10 +41,6 @@ public abstract class Connection extends Thread {
 		this.mConnectionListener = pConnectionListener;
 	}
 
-	public DataInputStream getDataInputStream() {
-		return this.mDataInputStream;
-	}
-
 	public DataOutputStream getDataOutputStream() {
 		return this.mDataOutputStream;
 	}
