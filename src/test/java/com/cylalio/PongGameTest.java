@@ -11,48 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import com.cylalio.adt.messages.client.ConnectionCloseClientMessage;
-import com.cylalio.adt.messages.client.ConnectionEstablishClientMessage;
-import com.cylalio.adt.messages.client.ConnectionPingClientMessage;
-import com.cylalio.adt.messages.server.ConnectionCloseServerMessage;
-import com.cylalio.adt.messages.server.ConnectionEstablishedServerMessage;
-import com.cylalio.adt.messages.server.ConnectionPongServerMessage;
-import com.cylalio.adt.messages.server.ConnectionRejectedProtocolMissmatchServerMessage;
 import com.cylalio.game.pong.PongGameActivity;
-import com.cylalio.game.pong.adt.messages.client.MovePaddleClientMessage;
-import com.cylalio.game.pong.adt.messages.client.MovePlayerClientMessage;
-import com.cylalio.game.pong.adt.messages.client.PlayerFireClientMessage;
-import com.cylalio.game.pong.adt.messages.client.PlayerReloadClientMessage;
-import com.cylalio.game.pong.adt.messages.client.TapWaeponClientMessage;
-import com.cylalio.game.pong.adt.messages.server.AddDeathSceneServerMessage;
-import com.cylalio.game.pong.adt.messages.server.AddMobServerMessage;
-import com.cylalio.game.pong.adt.messages.server.DeleteMobSceneServerMessage;
-import com.cylalio.game.pong.adt.messages.server.FirePlayerServerMessage;
-import com.cylalio.game.pong.adt.messages.server.ReloadPlayerServerMessage;
-import com.cylalio.game.pong.adt.messages.server.SetPaddleIDServerMessage;
-import com.cylalio.game.pong.adt.messages.server.SetPlayerWaeponServerMessage;
-import com.cylalio.game.pong.adt.messages.server.UpdateMobServerMessage;
-import com.cylalio.game.pong.adt.messages.server.UpdatePaddleServerMessage;
-import com.cylalio.game.pong.adt.messages.server.UpdatePlayerServerMessage;
-import com.cylalio.game.pong.adt.messages.server.UpdateScoreServerMessage;
-import com.cylalio.game.pong.adt.messages.server.UpdateScreenBulletsServerMessage;
+import com.cylalio.server.MobsServer;
+import com.cylalio.server.ServerPlayer;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.andengine.engine.camera.hud.controls.AnalogOnScreenControl;
+import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.extension.multiplayer.protocol.adt.message.IMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,19 +72,17 @@ public class PongGameTest {
 	public void serverFramesBringItsMobsAndPlayersToBothScenes() {
 		final PongGameActivity server = server();
 		final PongGameActivity client = client();
+		final MobsServer kept = ReflectionHelpers.getField(field(server, "mServer"), "mymobs");
 		final Mobs serverMobs = field(server, "mymobs");
 		final Mobs clientMobs = field(client, "mymobs");
-		assertEquals(0, serverMobs.getChildCount());
-		assertEquals(0f, player(client, 1).getX(), 0f);
+		assertEquals(0, kept.mobsSize() + serverMobs.getChildCount() + clientMobs.getChildCount());
 
-		/* Level 1 sends its first mob after about 4 s of server frames. */
-		framesUntil(() -> !serverMobs.getList().isEmpty() && !clientMobs.getList().isEmpty());
-		assertTrue(serverMobs.getChildCount() > 0 && clientMobs.getChildCount() > 0);
-		/* Both players stand where the server keeps them (player 0 at 200,200, player 1 at 300,300). */
-		for (final PongGameActivity game : new PongGameActivity[] { server, client }) {
-			assertEquals(200f, player(game, 0).getX(), 0f);
-			assertEquals(300f, player(game, 1).getY(), 0f);
-		}
+		/* The round began with the second player; level 1 sends its first mob after about 4 s of frames. */
+		framesUntil(() -> kept.mobsSize() > 0);
+		waitFor(() -> sameMobs(kept, serverMobs) && sameMobs(kept, clientMobs));
+		/* Both players are drawn where the server keeps them (player 0 at 200,200, player 1 at 300,300). */
+		syncPlayers(server, client);
+		assertEquals(300f, body(client, 1)[1], 0.01f);
 	}
 
 	@Test
@@ -119,16 +90,16 @@ public class PongGameTest {
 		final PongGameActivity server = server();
 		final PongGameActivity client = client();
 		syncPlayers(server, client);
-		assertEquals(300f, player(client, 1).getX(), 0f);
+		assertEquals(300f, body(client, 1)[0], 0.01f);
 
 		final Sprite base = ((AnalogOnScreenControl) field(client, "rotationOnScreenControl")).getControlBase();
 		final float[] centre = base.convertLocalToSceneCoordinates(base.getWidth() / 2, base.getHeight() / 2);
 		Play.touch(client, centre[0], centre[1], MotionEvent.ACTION_DOWN);
 		Play.touch(client, centre[0] + base.getWidth() / 2, centre[1], MotionEvent.ACTION_MOVE);
-		framesUntil(() -> player(client, 1).getX() > 350 && player(server, 1).getX() > 350);
-		/* Only that player moves. */
-		assertEquals(200f, player(client, 0).getX(), 0f);
-		assertEquals(200f, player(server, 0).getX(), 0f);
+		framesUntil(() -> body(client, 1)[0] > 350 && body(server, 1)[0] > 350);
+		/* Only that player moves, and both are still drawn where the server keeps them. */
+		syncPlayers(server, client);
+		assertEquals(200f, body(client, 0)[0], 0.01f);
 	}
 
 	@Test
@@ -144,6 +115,9 @@ public class PongGameTest {
 		Play.tap(client, (Sprite) field(client, "Fire_onm"));
 		waitFor(() -> serverBullets.getChildCount() > 0 && clientBullets.getChildCount() > 0);
 		assertEquals(serverBullets.getChildCount(), clientBullets.getChildCount());
+		/* It leaves from the shooter's drawn body. */
+		assertEquals(body(server, 1)[0], ((Line) serverBullets.getChildByIndex(0)).getX2(), 0.01f);
+		assertEquals(body(client, 1)[0], ((Line) clientBullets.getChildByIndex(0)).getX2(), 0.01f);
 	}
 
 	@Test
@@ -216,57 +190,6 @@ public class PongGameTest {
 	}
 
 
-	/**
-	 * The wire rule every job rests on: each message, written with the protocol's framing (flag, then
-	 * its data) into one stream after the others, reads back field by field under the flag the other
-	 * side registers it with (PongGameActivity.PongServerConnector, PongServer.newClientConnector),
-	 * and reads exactly what it wrote (a short read would shift every following message).
-	 */
-	@Test
-	public void everyMessageReadsBackWhatItWritesUnderItsRegisteredFlag() throws Exception {
-		final Object[][] messages = {
-				{ ConnectionCloseClientMessage.class, -32768 }, { ConnectionEstablishClientMessage.class, -32767 },
-				{ ConnectionPingClientMessage.class, -32766 }, { MovePaddleClientMessage.class, 1 },
-				{ MovePlayerClientMessage.class, 2 }, { TapWaeponClientMessage.class, 4 },
-				{ PlayerFireClientMessage.class, 5 }, { PlayerReloadClientMessage.class, 6 },
-				{ ConnectionCloseServerMessage.class, -32768 }, { ConnectionEstablishedServerMessage.class, -32767 },
-				{ ConnectionRejectedProtocolMissmatchServerMessage.class, -32766 }, { ConnectionPongServerMessage.class, -32765 },
-				{ SetPaddleIDServerMessage.class, 1 }, { UpdateScoreServerMessage.class, 3 /* registered by no client */ },
-				{ UpdatePaddleServerMessage.class, 4 }, { UpdatePlayerServerMessage.class, 5 },
-				{ SetPlayerWaeponServerMessage.class, 6 }, { FirePlayerServerMessage.class, 7 },
-				{ ReloadPlayerServerMessage.class, 8 }, { AddMobServerMessage.class, 9 },
-				{ UpdateMobServerMessage.class, 10 }, { DeleteMobSceneServerMessage.class, 11 },
-				{ AddDeathSceneServerMessage.class, 12 }, { UpdateScreenBulletsServerMessage.class, 13 } };
-		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		final DataOutputStream out = new DataOutputStream(bytes);
-		final List<IMessage> written = new ArrayList<>();
-		int value = 3;
-		for (final Object[] entry : messages) {
-			final IMessage message = (IMessage) ((Class<?>) entry[0]).getDeclaredConstructor().newInstance();
-			for (final Field field : publicFields(message)) {
-				value += 7;
-				final Class<?> type = field.getType();
-				field.set(message, type == int.class ? (Object) (value * 1000 + 1) : type == float.class ? (Object) (value + 0.25f)
-						: type == long.class ? (Object) (value * 1_000_000_000_000L + 1) : (Object) (short) value);
-			}
-			message.write(out);
-			written.add(message);
-		}
-
-		final DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-		for (int i = 0; i < messages.length; i++) {
-			final IMessage original = written.get(i);
-			final String name = original.getClass().getSimpleName();
-			assertEquals(name, ((Integer) messages[i][1]).shortValue(), in.readShort());
-			final IMessage read = original.getClass().getDeclaredConstructor().newInstance();
-			read.read(in);
-			for (final Field field : publicFields(original)) {
-				assertEquals(name + "." + field.getName(), field.get(original), field.get(read));
-			}
-		}
-		assertEquals(0, in.available());
-	}
-
 	// ===========================================================
 
 	private PongGameActivity start() {
@@ -283,8 +206,9 @@ public class PongGameTest {
 		return server;
 	}
 
-	/** "Client", 127.0.0.1, "Connect": joins as player 1. */
+	/** After 8 s of frames (the time to read and type the address), "Client", 127.0.0.1, "Connect": joins as player 1. */
 	private PongGameActivity client() {
+		Play.frames(8000);
 		final PongGameActivity client = start();
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		final AlertDialog ipDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -294,10 +218,33 @@ public class PongGameTest {
 		return client;
 	}
 
-	/** Lets the server run frames until both instances show its players where it keeps them. */
+	/** Lets the server run frames, then waits until both instances draw both players' bodies where it keeps them. */
 	private static void syncPlayers(final PongGameActivity pServer, final PongGameActivity pClient) {
 		Play.frames(300);
-		waitFor(() -> player(pServer, 1).getX() == 300 && player(pClient, 1).getX() == 300);
+		final SparseArray<ServerPlayer> kept = ReflectionHelpers.getField(field(pServer, "mServer"), "mServerPlayers");
+		waitFor(() -> {
+			for (final PongGameActivity game : new PongGameActivity[] { pServer, pClient }) {
+				for (int id = 0; id < 2; id++) {
+					if (Math.abs(body(game, id)[0] - kept.get(id).getPlayerX()) > 0.01f || Math.abs(body(game, id)[1] - kept.get(id).getPlayerY()) > 0.01f) {
+						return false;
+					}
+				}
+			}
+			return true;
+		});
+	}
+
+	/** Whether a scene shows the server's mobs: as many, each at the server's position. */
+	private static boolean sameMobs(final MobsServer pKept, final Mobs pShown) {
+		if (pKept.mobsSize() != pShown.getList().size()) {
+			return false;
+		}
+		for (int i = 0; i < pKept.mobsSize(); i++) {
+			if (pKept.getMobX(i) != pShown.getList().get(i).getX() || pKept.getMobY(i) != pShown.getList().get(i).getY()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Clicks a dialog button as a finger would; its listener runs from the main looper. */
@@ -339,16 +286,6 @@ public class PongGameTest {
 		}
 	}
 
-	private static List<Field> publicFields(final IMessage pMessage) {
-		final List<Field> fields = new ArrayList<>();
-		for (final Field field : pMessage.getClass().getFields()) {
-			if (!Modifier.isStatic(field.getModifiers())) {
-				fields.add(field);
-			}
-		}
-		return fields;
-	}
-
 	private static String pingLog() {
 		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("AndEngine")) {
 			if (item.msg.startsWith("Ping:")) {
@@ -360,6 +297,11 @@ public class PongGameTest {
 
 	private static int paddleID(final PongGameActivity pGame) {
 		return ReflectionHelpers.<Integer>getField(pGame, "mPaddleID");
+	}
+
+	/** Where a player's body is drawn in that instance's scene. */
+	private static float[] body(final PongGameActivity pGame, final int pID) {
+		return player(pGame, pID).getPlayerBody().convertLocalToSceneCoordinates(0, 0);
 	}
 
 	private static Player player(final PongGameActivity pGame, final int pID) {

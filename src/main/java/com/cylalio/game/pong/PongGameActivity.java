@@ -658,7 +658,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 
 	public void setPlayer(final int playerID, final float pValueX, final float pValueY) {
 		this.Players.get(playerID).setLastXY(Players.get(playerID).getX(),Players.get(playerID).getY());
-		this.Players.get(playerID).setPosition(pValueX, pValueY);
+		this.Players.get(playerID).setPosition(pValueX - Players.get(playerID).getPlayerX(), pValueY - Players.get(playerID).getPlayerY());
 	}
 
 	public void addBullet(int mPlayerID, int wpID, int accuracy, float x, float y) {

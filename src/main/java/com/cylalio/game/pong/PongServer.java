@@ -139,6 +139,7 @@ public class PongServer extends
 	
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
+		if (this.mClientConnectors.size() < 2) return; //the round begins once both players are connected
 		final float dt = pSecondsElapsed;
 		
 		ArrayList<Integer> removelist = new ArrayList<Integer>();
