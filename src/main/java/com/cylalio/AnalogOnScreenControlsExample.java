@@ -188,6 +188,7 @@ public class AnalogOnScreenControlsExample extends SimpleBaseGameActivity implem
 				mymobs.Update(dt, vbom, levels.getLvl(), rm, Players);
 				mymobs.Update_g(vbom, dt, rm);
 				mymobs.Update_death(dt, vbom, levels.getLvl(), rm);
+				mymobs.ClearScene(dt);
 				mymobs.Update_sounds(rm);
 
 				// a bullet lives one frame: its hits are counted before the bullets' update removes it
@@ -207,7 +208,7 @@ public class AnalogOnScreenControlsExample extends SimpleBaseGameActivity implem
 				if (mymobs.detectLose()) {
 					final Intent intent = new Intent(AnalogOnScreenControlsExample.this, AfterGame.class);
 					intent.putExtra("score", "" + player.getScore());
-					leave(intent);
+					leave(new Intent(AnalogOnScreenControlsExample.this, MainActivity.class), intent);
 				}
 			}
 
@@ -277,15 +278,15 @@ public class AnalogOnScreenControlsExample extends SimpleBaseGameActivity implem
 		backgroundwaepon.bg_text.get(11).setText("$\t" + player.getMoney());
 	}
 
-	// leaves the game once, for the menu or for AfterGame
-	private void leave(final Intent pIntent) {
+	// leaves the game once, for the menu or for AfterGame over the menu
+	private void leave(final Intent... pIntents) {
 		if (mLeaving)
 			return;
 		mLeaving = true;
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				startActivity(pIntent);
+				startActivities(pIntents);
 				finish();
 			}
 		});

@@ -3,13 +3,13 @@ package com.cylalio;
 public class Score {
 	
 	private static final int SEAL = 0;
-	private static final int FATSEAL = 2;
-	private static final int COUB = 1;
+	private static final int FATSEAL = 1;
+	private static final int COUB = 3;
 	private static final int PENGUIN = 4;
-	private static final int ACTIVIST = 3;
+	private static final int ACTIVIST = 2;
 	private static final int BEAR = 5;
 	private static final int TORTOISE = 6;
-	private static final int SEALION = 7;
+	private static final int SEALION = 8;
 	
 	private static final int COUBSCORE = 10;
 	private static final int FATSEALSCORE = 250;

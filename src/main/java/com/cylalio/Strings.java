@@ -129,24 +129,24 @@ public class Strings
 	}
 
 	// hit points and speeds are Mobs', bounty is the money Mobs pays
-	// for a kill, score is Score's points (tripled for a boss)
+	// for a kill, score is Score's points (a boss: tripled, at the level after its own)
 	public enum Enemy
 	{
-		SEAL("Seal", "The most common foe.", "$60", "26 + 21 per level",
+		SEAL("Seal", "The most common foe.", "$60", "26 + 21 per level, none as a crawler",
 				"26 + 21 per level", "25-55 px/s", "May crawl on after it falls."),
-		FATSEAL("Fat seal", "A big seal, hard to bring down.", "$200", "250 + 250 per level",
-				"250 per level, boss 1250", "35 px/s", "Stops once to heal, then goes on."),
-		ACTIVIST("Activist", "Fast, and fights for the seals.", "$140-150", "30 + 35 per level",
+		FATSEAL("Fat seal", "A big seal, hard to bring down.", "$200", "250 + 250 per level, boss 2250, none while healing",
+				"250 per level, boss 1250, healing up to 1700", "35 px/s", "Stops once to heal, then goes on."),
+		ACTIVIST("Activist", "Fast, and fights for the seals.", "$140-150, or $15 + $115 if it gets up", "30 + 35 per level",
 				"30 + 35 per level", "55-100 px/s", "May drop a coub or get back up."),
 		COUB("Coub", "Small and slow, but it keeps coming.", "$25", "10 + 5 per level",
 				"10 + 5 per level", "22-37 px/s", "Dropped by a fallen activist."),
-		PENGUIN("Penguin", "Waddles in, then slides.", "$110", "25 + 25 per level",
+		PENGUIN("Penguin", "Waddles in, then slides.", "$110", "25 + 25 per level, boss 300, none once sliding",
 				"25 per level, boss 50", "32-55 px/s, sliding 87-157", "Slides and zigzags after 3.5 s."),
-		BEAR("Bear", "Big and tough.", "$500", "1700 + 1 per level",
-				"1700, boss 2000", "49 px/s and up", "Runs faster the more it is hurt."),
-		TORTOISE("Tortoise", "Armored boss of level 4.", "$500", "2500 + 1 per level",
+		BEAR("Bear", "Big and tough.", "$500", "1700 + 1 per level, boss 5112, none once running",
+				"1700, boss 2000", "49 px/s and up, boss 47 and up", "Runs faster the more it is hurt."),
+		TORTOISE("Tortoise", "Armored boss of level 4.", "$500", "7515, none if cracked in its shell",
 				"2500", "40 px/s, later 20", "Hides in shell; grenades crack it."),
-		SEALION("Sea lion", "Huge boss of level 5.", "$60", "15000 + 1 per level",
+		SEALION("Sea lion", "Huge boss of level 5.", "$60", "45018",
 				"15000", "20 px/s", "Slow, but takes a lot of fire.");
 
 		private final String name;

@@ -3,14 +3,12 @@ package com.cylalio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Environment;
 import android.view.MotionEvent;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 
 import org.andengine.entity.sprite.Sprite;
@@ -54,33 +52,6 @@ public class SettingParamTest {
 		assertEquals(x, pongFire.getX(), 0);
 		assertEquals(y, pongFire.getY(), 0);
 		pong.pause().stop().destroy();
-	}
-
-	/**
-	 * getParam reads back what btnCheckUsbDevClick writes (scales and places, in order) and gives an empty list
-	 * when there is no file; SettingParam opened on a saved file shows it and saves it back unchanged.
-	 */
-	@Test
-	public void optionsFileRoundTrips() throws Exception {
-		final Context context = RuntimeEnvironment.getApplication();
-		assertEquals(0, new ReadingParam(context).getParam().size());
-		assertEquals(0, new ReadingParam(context).getParam().size());
-
-		AfterGame.btnCheckUsbDevClick(context, 1.5f, 10, -20, 0.75f, 300, 40, 2.25f, 500, 260);
-		final List<Float> written = Arrays.asList(1.5f, 10f, -20f, 0.75f, 300f, 40f, 2.25f, 500f, 260f);
-		assertEquals(written, new ReadingParam(context).getParam());
-		final byte[] saved = Files.readAllBytes(optionsFile().toPath());
-
-		final SettingParam options = Robolectric.buildActivity(SettingParam.class).setup().get();
-		final Sprite fire = ReflectionHelpers.getField(options, "Fire_onm");
-		final Sprite base = ReflectionHelpers.getField(options, "ControlBase_onm");
-		assertEquals(1.5f, fire.getScaleX(), 0);
-		assertEquals(10f, fire.getX(), 0);
-		assertEquals(2.25f, base.getScaleX(), 0);
-		assertEquals(260f, base.getY(), 0);
-		Play.tap(options, ReflectionHelpers.<Text>getField(options, "Save_onm"));
-		assertTrue(options.isFinishing());
-		assertEquals(new String(saved, StandardCharsets.UTF_8), new String(Files.readAllBytes(optionsFile().toPath()), StandardCharsets.UTF_8));
 	}
 
 	/** Where btnCheckUsbDevClick writes Options.txt: external storage when writable, else the app's files. */

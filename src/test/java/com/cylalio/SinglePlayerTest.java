@@ -62,6 +62,36 @@ public class SinglePlayerTest {
 		assertEquals("$\t" + player.getMoney(), game.backgroundwaepon.bg_text.get(11).getText().toString());
 	}
 
+	/**
+	 * A kill scores its own creature's formula in Score (level 1: base + mult), as Levels brings it in and a hit finishes it
+	 * (a seal that crawls on after its fall pays nothing, so another one comes); the seal's dead body is cleared after 10 s.
+	 */
+	@Test
+	public void eachKillScoresItsOwnCreatureAndADeadBodyIsClearedAfterTenSeconds() {
+		final AnalogOnScreenControlsExample game = Play.fromMenu(R.id.button1);
+		final int[][] creatures = { { 0, 31, 26 + 21 }, { 1, 53, 250 + 250 }, { 2, 49, 30 + 35 }, { 3, 30, 10 + 5 } };
+		for (final int[] creature : creatures) {
+			final int kills = game.player.getKill();
+			final int score = game.player.getScore();
+			for (int i = 0; i < 20 && game.player.getKill() == kills; i++) {
+				game.mymobs.AddMobObject(game.rm.deathScene.get(creature[1]), game.vbom, creature[0], 1);
+				final Mob mob = game.mymobs.getList().get(game.mymobs.getList().size() - 1);
+				mob.setKillByPlayerID(0);
+				mob.ReduceHealth(mob.getHealth());
+				Play.frames(50);
+			}
+			assertEquals("creature " + creature[0], score + creature[2], game.player.getScore());
+			if (creature[0] == 0) {
+				final DeathScene body = game.mymobs.getDeath().get(game.mymobs.getDeath().size() - 1);
+				Play.frames(9500);
+				assertSame(game.mymobs, body.getParent());
+				Play.frames(1000);
+				assertNull(body.getParent());
+				assertFalse(game.mymobs.getDeath().contains(body));
+			}
+		}
+	}
+
 	/** The magnum costs 500: with 499 its icon does nothing; with 500 it is bought, its icon and clip show, and Fire uses its clip. */
 	@Test
 	public void magnumIconBuysTheMagnumOnlyWithTheMoney() {
@@ -112,7 +142,7 @@ public class SinglePlayerTest {
 		assertEquals("x6", game.backgroundwaepon.bg_text.get(0).getText().toString());
 	}
 
-	/** A seal past the right edge ends the game; AfterGame gets the score, asks the name and saves it; the Records screen shows it. */
+	/** A seal past the right edge ends the game; AfterGame gets the score, asks the name and saves it; Back shows the menu; the Records screen shows it. */
 	@Test
 	public void aSealThatGetsThroughEndsTheGameAndTheScoreBecomesARecord() {
 		final AnalogOnScreenControlsExample game = Play.fromMenu(R.id.button1);
@@ -134,6 +164,11 @@ public class SinglePlayerTest {
 		final ArrayList<Record> saved = new ReadingParam(RuntimeEnvironment.getApplication()).getFromToxa();
 		assertEquals("Ann", saved.get(0).Name);
 		assertEquals(150, saved.get(0).Score);
+		/* The game started the menu under the records, so Back on them shows the menu. */
+		after.onBackPressed();
+		assertTrue(after.isFinishing());
+		final MainActivity menu = Play.next(game);
+		assertFalse(menu.isFinishing());
 
 		final AfterGame records = Play.fromMenu(R.id.button5);
 		assertEquals("Ann 150", RecordsTest.rows(records).get(0));
