@@ -102,10 +102,6 @@ public class Engine implements View.OnTouchListener {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	/** Starts posting frames; the first comes getFrameDelayMillis() ms from now. */
 	public void start() {
 		if (this.mRunning) {

@@ -114,10 +114,6 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	/**
 	 * One frame: runs the update handlers, then updates the children, in the order they were added.
 	 * Handlers or children removed during the frame before their turn are skipped.

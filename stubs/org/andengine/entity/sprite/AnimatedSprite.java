@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import org.andengine.entity.sprite.vbo.ITiledSpriteVertexBufferObject;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
-import org.andengine.opengl.vbo.IVertexBufferObject;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
@@ -17,7 +16,6 @@ public class AnimatedSprite extends Sprite {
 	public static final int LOOP_CONTINUOUSLY = -1;
 
 	private final ITiledTextureRegion mTiledTextureRegion;
-	private final ITiledSpriteVertexBufferObject mVertexBufferObject;
 	private int mCurrentTileIndex;
 	private boolean mAnimationRunning;
 	private long[] mFrameDurations;
@@ -33,18 +31,11 @@ public class AnimatedSprite extends Sprite {
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.mTiledTextureRegion = pTiledTextureRegion;
-		this.mVertexBufferObject = null;
 	}
 
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITiledTextureRegion pTiledTextureRegion, final ITiledSpriteVertexBufferObject pTiledSpriteVertexBufferObject) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, null);
 		this.mTiledTextureRegion = pTiledTextureRegion;
-		this.mVertexBufferObject = pTiledSpriteVertexBufferObject;
-	}
-
-	@Override
-	public IVertexBufferObject getVertexBufferObject() {
-		return this.mVertexBufferObject;
 	}
 
 	/** All tiles in order, each for pFrameDurationEach ms, repeated until stopped. */
@@ -87,10 +78,6 @@ public class AnimatedSprite extends Sprite {
 		this.mFrameElapsedMillis = 0;
 		this.mCurrentTileIndex = this.mFrames[0];
 		this.mAnimationRunning = true;
-	}
-
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
 	}
 
 	public void stopAnimation(final int pTileIndex) {

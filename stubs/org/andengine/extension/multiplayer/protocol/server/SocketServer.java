@@ -64,15 +64,8 @@ public abstract class SocketServer<CC extends ClientConnector<SocketConnection>>
 		this.setDaemon(true);
 	}
 
-	/** The port asked for, or the one bound when that was 0. */
 	public int getPort() {
-		synchronized(this.mLock) {
-			return this.mServerSocket != null ? this.mServerSocket.getLocalPort() : this.mPort;
-		}
-	}
-
-	public boolean isTerminated() {
-		return this.mTerminated;
+		return this.mPort;
 	}
 
 	/** Makes the connector for a freshly accepted client: register its client messages here. */

@@ -12,11 +12,6 @@ public class ColorMenuItemDecorator implements IMenuItem {
 	}
 
 	@Override
-	public int getID() {
-		return this.mMenuItem.getID();
-	}
-
-	@Override
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
 		this.mMenuItem.setBlendFunction(pSourceBlendFunction, pDestinationBlendFunction);
 	}

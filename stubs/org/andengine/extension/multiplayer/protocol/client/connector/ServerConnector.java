@@ -18,10 +18,6 @@ public class ServerConnector<C extends Connection> extends Connector<C, IServerM
 		public void onTerminated(final ServerConnector<C> pServerConnector);
 	}
 
-	public ServerConnector(final C pConnection) {
-		super(pConnection);
-	}
-
 	public ServerConnector(final C pConnection, final IServerConnectorListener<C> pServerConnectorListener) {
 		super(pConnection);
 		this.addListener(pServerConnectorListener);

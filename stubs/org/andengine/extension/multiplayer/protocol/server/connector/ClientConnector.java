@@ -22,11 +22,6 @@ public class ClientConnector<C extends Connection> extends Connector<C, IClientM
 		super(pConnection);
 	}
 
-	public ClientConnector(final C pConnection, final IClientConnectorListener<C> pClientConnectorListener) {
-		super(pConnection);
-		this.addListener(pClientConnectorListener);
-	}
-
 	public void addClientConnectorListener(final IClientConnectorListener<C> pClientConnectorListener) {
 		this.addListener(pClientConnectorListener);
 	}

@@ -11,8 +11,4 @@ public class SocketConnectionClientConnector extends ClientConnector<SocketConne
 	public SocketConnectionClientConnector(final SocketConnection pSocketConnection) {
 		super(pSocketConnection);
 	}
-
-	public SocketConnectionClientConnector(final SocketConnection pSocketConnection, final ISocketConnectionClientConnectorListener pSocketConnectionClientConnectorListener) {
-		super(pSocketConnection, pSocketConnectionClientConnectorListener);
-	}
 }
