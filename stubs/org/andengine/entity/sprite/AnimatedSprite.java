@@ -63,14 +63,6 @@ public class AnimatedSprite extends Sprite {
 
 	/** The tiles in pFrames, in that order; pFrameDurations has one duration per entry of pFrames. */
 	public void animate(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount) {
-		long total = 0;
-		for (int i = 0; i < pFrames.length; i++) {
-			total += pFrameDurations[i];
-		}
-		if (total == 0) {
-			/* frames of no time would never let onUpdate's loop end */
-			throw new IllegalArgumentException("The frames last 0 ms in all");
-		}
 		this.mFrameDurations = pFrameDurations.clone();
 		this.mFrames = pFrames.clone();
 		this.mFrameIndex = 0;

@@ -52,16 +52,10 @@ public abstract class Connection extends Thread {
 	@Override
 	public void run() {
 		final IConnectionListener listener = this.mConnectionListener;
-		if(listener != null) {
-			listener.onConnectionStarted(this);
-		}
+		listener.onConnectionStarted(this);
 		try {
 			while(!this.isTerminated()) {
-				final short flag = this.mDataInputStream.readShort();
-				if(listener == null) {
-					throw new IOException("No connector reads this connection's messages.");
-				}
-				listener.onReadMessage(flag, this.mDataInputStream);
+				listener.onReadMessage(this.mDataInputStream.readShort(), this.mDataInputStream);
 			}
 		} catch (final EOFException e) {
 			/* The other side closed the stream. */
@@ -80,10 +74,7 @@ public abstract class Connection extends Thread {
 	public void terminate() {
 		if(this.mTerminated.compareAndSet(false, true)) {
 			this.onTerminate();
-			final IConnectionListener listener = this.mConnectionListener;
-			if(listener != null) {
-				listener.onConnectionTerminated(this);
-			}
+			this.mConnectionListener.onConnectionTerminated(this);
 		}
 	}
 

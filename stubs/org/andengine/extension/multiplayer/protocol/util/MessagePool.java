@@ -38,21 +38,12 @@ public class MessagePool<T extends IMessage> {
 		}
 	}
 
-	/** Gives pMessage back for reuse; messages of unregistered classes, and a second recycle of one instance, are ignored. */
+	/** Gives pMessage back for reuse; messages of unregistered classes are ignored. */
 	public synchronized void recycleMessage(final T pMessage) {
-		if(pMessage == null) {
-			return;
-		}
 		final ArrayDeque<T> freeMessages = this.mFreeMessages.get(pMessage.getClass());
-		if(freeMessages == null) {
-			return;
+		if(freeMessages != null) {
+			freeMessages.push(pMessage);
 		}
-		for(final T freeMessage : freeMessages) {
-			if(freeMessage == pMessage) {
-				return;
-			}
-		}
-		freeMessages.push(pMessage);
 	}
 
 	public synchronized void recycleMessages(final List<? extends T> pMessages) {
