@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Entity: no drawing; position, scale, colour, visibility, children and update handlers are real.
+// Stand-in for AndEngine's Entity: no drawing; position, scale, visibility, children and update handlers are real; colour and alpha are not kept.
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -61,7 +61,6 @@ public class Entity implements IEntity {
 		this.mScaleY = pScale;
 	}
 
-	/** Colour and alpha only matter for drawing, which the stand-in does not do. */
 	public void setAlpha(final float pAlpha) {
 	}
 

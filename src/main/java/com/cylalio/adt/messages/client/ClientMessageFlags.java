@@ -1,6 +1,5 @@
 package com.cylalio.adt.messages.client;
 
-/** Flags of the messages a client sends, as the server registers them. */
 public interface ClientMessageFlags {
 
 	/* Connection handshake. */

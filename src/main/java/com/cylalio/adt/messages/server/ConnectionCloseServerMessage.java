@@ -19,12 +19,10 @@ public class ConnectionCloseServerMessage extends ServerMessage implements Serve
 	
 	@Override
 	protected void onReadTransmissionData(final DataInputStream pDataInputStream) throws IOException {
-		/* No data. */
 	}
 
 	@Override
 	protected void onWriteTransmissionData(final DataOutputStream pDataOutputStream) throws IOException {
-		/* No data. */
 	}
 
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
 
-/** Carries back the timestamp of the ping it answers. */
+// carries back the timestamp of the ping it answers
 public class ConnectionPongServerMessage extends ServerMessage implements ServerMessageFlags {
 
 	public long mTimestamp;

@@ -1,6 +1,5 @@
 package com.cylalio.adt.messages.server;
 
-/** Flags of the messages the server sends, as the client registers them. */
 public interface ServerMessageFlags {
 
 	/* Connection handshake. */
@@ -11,7 +10,7 @@ public interface ServerMessageFlags {
 
 	/* Game. */
 	public static final short FLAG_MESSAGE_SERVER_SET_PADDLEID = 1;
-	/** Sent by no one and registered by no client: given a flag of its own so it cannot be read as another message. */
+	// sent by no one and registered by no client: a flag of its own so it cannot be read as another message
 	public static final short FLAG_MESSAGE_SERVER_UPDATE_SCORE = 3;
 	public static final short FLAG_MESSAGE_SERVER_UPDATE_PADDLE = 4;
 	public static final short FLAG_MESSAGE_SERVER_UPDATE_PLAYER = 5;

@@ -1,9 +1,8 @@
 package com.cylalio.game.pong.util.constants;
 
-/** Constants of the two-player network game. */
 public interface PongConstants {
 
-	/** The player (0 = the first client to connect, 1 = the second) that owns a side. */
+	// the player (0 = the first client to connect, 1 = the second) that owns a side
 	public static final class Paddle {
 		private final int mOwnerID;
 

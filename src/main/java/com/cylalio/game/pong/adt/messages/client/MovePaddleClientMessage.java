@@ -22,12 +22,10 @@ public class MovePaddleClientMessage extends ClientMessage implements PongConsta
 	
 	@Override
 	protected void onReadTransmissionData(final DataInputStream pDataInputStream) throws IOException {
-		/* No data. */
 	}
 
 	@Override
 	protected void onWriteTransmissionData(final DataOutputStream pDataOutputStream) throws IOException {
-		/* No data. */
 	}
 
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.client.ClientMessage;
 
-/** The stick's value for a player: built as (paddleID, y, x), as the game sends it. */
+// the stick's value for a player: built as (paddleID, y, x), as the game sends it
 public class MovePlayerClientMessage extends ClientMessage implements PongConstants, ClientMessageFlags {
 
 	public int mPaddleID;

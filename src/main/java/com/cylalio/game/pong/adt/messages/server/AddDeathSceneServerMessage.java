@@ -22,12 +22,10 @@ public class AddDeathSceneServerMessage extends ServerMessage implements PongCon
 	
 	@Override
 	protected void onReadTransmissionData(final DataInputStream pDataInputStream) throws IOException {
-		/* No data. */
 	}
 
 	@Override
 	protected void onWriteTransmissionData(final DataOutputStream pDataOutputStream) throws IOException {
-		/* No data. */
 	}
 
 }

@@ -22,12 +22,10 @@ public class UpdateScoreServerMessage extends ServerMessage implements PongConst
 	
 	@Override
 	protected void onReadTransmissionData(final DataInputStream pDataInputStream) throws IOException {
-		/* No data. */
 	}
 
 	@Override
 	protected void onWriteTransmissionData(final DataOutputStream pDataOutputStream) throws IOException {
-		/* No data. */
 	}
 
 }
