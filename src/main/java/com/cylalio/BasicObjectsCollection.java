@@ -18,6 +18,7 @@ public class BasicObjectsCollection extends Entity implements GlobalConstants {
 	public BasicObjectsCollection(VertexBufferObjectManager pVertexBufferObjectManager) {
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 		count = 0;
+		mCamera = ResourceManager.getInstance().engine.getCamera();
 		Log.d("Sapfil_Log", "New BasicObjectCollection created");
 	}
 
@@ -55,6 +56,7 @@ public class BasicObjectsCollection extends Entity implements GlobalConstants {
 				detachChild(mList.get(i));
 				mList.remove(i);
 				count--;
+				i--;
 				break;
 			}
 		}

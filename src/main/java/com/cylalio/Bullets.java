@@ -177,6 +177,7 @@ public class Bullets extends Entity implements GlobalConstants {
                     detachChild(mbullets.get(i));
                     mbullets.remove(i);
                     coun--;
+                    i--;
                     break;
                 }
             }
@@ -191,6 +192,7 @@ public class Bullets extends Entity implements GlobalConstants {
                     detachChild(mtrassers.get(i));
                     mtrassers.remove(i);
                     countrasser--;
+                    i--;
                     break;
                 }
             }

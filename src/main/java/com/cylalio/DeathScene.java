@@ -57,7 +57,7 @@ public class DeathScene extends AnimatedSprite implements GlobalConstants {
 
     public boolean speedUpdate(float bufspeed){
         if(speed > 0){
-            speed -= bufspeed;
+            speed = Math.max(speed - bufspeed, 0);
             return true;
         } else {
             speed = 0;

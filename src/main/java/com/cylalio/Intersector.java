@@ -194,7 +194,7 @@ public class Intersector {
 								mobs.mMobs.get(j).reTime();
 							}
 						} else if (mobs.mMobs.get(j).getID() == 6) {
-							if (toblow <= 0)
+							if (toblow < 1)
 								toblow = 1;
 							HealthReducer(mobs.mMobs.get(j), (int)toblow
 									* (healthToReduce1 / (toblow)), player);
@@ -207,7 +207,7 @@ public class Intersector {
 
 						} else {
 							if (mobs.mMobs.get(j).getID() != 13) {
-								if (toblow <= 0)
+								if (toblow < 1)
 									toblow = 1;
 								HealthReducer(mobs.mMobs.get(j), (int)toblow
 										* (healthToReduce1 / (toblow)), player);

@@ -189,10 +189,11 @@ public class Mob extends AnimatedSprite implements GlobalConstants {
 		this.resetBody();
 		if(this.getX() > 800f)
 		{
-			if( this.getID() != 15 ||this.getID() != 16)
+			if( this.getID() != 15 &&this.getID() != 16)
 			{
 				return 1;
 			}
+			return 15;
 		}
 		else
 		{

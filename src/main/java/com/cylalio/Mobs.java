@@ -350,6 +350,7 @@ public class Mobs extends Entity implements GlobalConstants {
             if(mMobsDeathScene.get(i).getToClean() >= 10) {
                 detachChild(mMobsDeathScene.get(i));
                 mMobsDeathScene.remove(i);
+                i--;
             }
             else
                 mMobsDeathScene.get(i).addToClean(dt);
@@ -413,6 +414,7 @@ public class Mobs extends Entity implements GlobalConstants {
                         detachChild(mGrenade.get(i));
                         mGrenade.remove(i);
                         coungrenade --;
+                        i--;
                     }
                 }
                 else {
@@ -437,6 +439,7 @@ public class Mobs extends Entity implements GlobalConstants {
             if(mGrenadeDeathScene.get(i).toDeath(0,dt)){
                 detachChild(mGrenadeDeathScene.get(i));
                 mGrenadeDeathScene.remove(i);
+                i--;
             }
         }
 
@@ -447,6 +450,7 @@ public class Mobs extends Entity implements GlobalConstants {
 
                 detachChild(mBuf.get(i));
                 mBuf.remove(i);
+                i--;
             }
         }
         for( int i = 0; i < mBufPenguin.size(); i++){
@@ -458,6 +462,7 @@ public class Mobs extends Entity implements GlobalConstants {
 
                 detachChild(mBufPenguin.get(i));
                 mBufPenguin.remove(i);
+                i--;
             }
         }
         for( int i = 0; i < mBufBear.size(); i++){
@@ -469,12 +474,13 @@ public class Mobs extends Entity implements GlobalConstants {
 
                 detachChild(mBufBear.get(i));
                 mBufBear.remove(i);
+                i--;
             }
         }
     }
     public byte Update(float dt,VertexBufferObjectManager pVertexBufferObjectManager, int lvl, ResourceManager rm, ArrayList<Player> Players) //Возвращает для сцены значение
     {
-        for(int i = 0; i < coun; i ++ )
+        for(int i = coun - 1; i >= 0; i -- )
         {
              switch (mMobs.get( i ).update( dt, lvl ))
              {

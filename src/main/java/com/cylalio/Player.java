@@ -460,8 +460,8 @@ public class Player extends Entity implements GlobalConstants{
     // PLAYER MOVE MANUALLY
     public void setPlayerXY(float currentX, float currentY)
     {
-    	y = 240;
-        x = 400;
+    	y = currentY;
+        x = currentX;
     }
     
     
@@ -1467,6 +1467,8 @@ public class Player extends Entity implements GlobalConstants{
                 	}
             	}
              }
+             else if(waepon_id[ID]!=0)
+             	notOwned=false;
             return notOwned;
         }
     

@@ -114,9 +114,23 @@ public class SinglePlayerTest {
 		assertSame(game.scene, bought.getParent());
 		assertSame(game.scene, game.backgroundwaepon.bg_text.get(0).getParent());
 		assertEquals("x6", game.backgroundwaepon.bg_text.get(0).getText().toString());
+		assertFalse("a bought magnum is not for sale again", game.player.isThisWaeponNotByu(0));
 		Play.tap(game, game.Fire_onm);
 		Play.frames(50);
 		assertEquals("x5", game.backgroundwaepon.bg_text.get(0).getText().toString());
+	}
+
+	/** A shot's bullets live one frame (30 a second): all eight pellets of a shotgun shot are gone after it. */
+	@Test
+	public void everyPelletOfAShotLivesOneFrame() {
+		final AnalogOnScreenControlsExample game = Play.fromMenu(R.id.button1);
+		game.player.putMoney(2500);
+		Play.tap(game, game.backgroundwaepon.bg_waepon.get(4));
+		Play.frames(500);
+		Play.tap(game, game.Fire_onm);
+		assertEquals(8, game.mybullets.getList().size());
+		Play.frames(33);
+		assertTrue(game.mybullets.getList().isEmpty());
 	}
 
 	/** Reload leaves a full clip alone, empties a used one, no shot leaves during the reload, the clip is full after 2.2 s. */
@@ -173,6 +187,18 @@ public class SinglePlayerTest {
 		final AfterGame records = Play.fromMenu(R.id.button5);
 		assertEquals("Ann 150", RecordsTest.rows(records).get(0));
 		assertEquals("None 0", RecordsTest.rows(records).get(1));
+	}
+
+	/** An activist that got up and runs off past the right edge leaves the game without ending it. */
+	@Test
+	public void aRisenActivistRunningOffTheRightEdgeDoesNotEndTheGame() {
+		final AnalogOnScreenControlsExample game = Play.fromMenu(R.id.button1);
+		game.mymobs.AddMobObject(game.rm.deathScene.get(4), game.vbom, 16, 1, 790, 240, 20, 70);
+		final Mob activist = game.mymobs.getList().get(game.mymobs.getList().size() - 1);
+		Play.frames(1000);
+		assertFalse("the game goes on", game.isFinishing());
+		assertFalse(game.mymobs.getList().contains(activist));
+		assertNull(activist.getParent());
 	}
 
 	/** Lets the game run until the first mob comes in (the first seal comes after about 4 s). */

@@ -203,17 +203,16 @@ public class PrimitivMob  extends AnimatedSprite implements GlobalConstants{
 		
 			case 5:
 				this.updatePositionY();
-				if(this.timer>=3.5f)return 4;
 				{
 					if(this.boss) 
 					{
 						this.speed =370f-this.health/6.2f;
-						return 5;
+						break;
 					}
 					else 
 					{
 						this.speed =370f-this.health/5.3f;
-						return 5;
+						break;
 					}
 				}
 			case 6:
@@ -262,7 +261,7 @@ public class PrimitivMob  extends AnimatedSprite implements GlobalConstants{
 			break;
 		}
 	this.resetBody();
-	return this.getX()>800 ? (this.getID()==15&&this.getID()==16) ?  (byte) 15: (byte) 1 :this.health<=0 ? (byte) 2 : (byte) 0;    
+	return this.getX()>800 ? (this.getID()==15||this.getID()==16) ?  (byte) 15: (byte) 1 :this.health<=0 ? (byte) 2 : this.ID==5 ? (byte) 5 : (byte) 0;    
 		
 	}
 	

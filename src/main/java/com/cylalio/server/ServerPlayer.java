@@ -551,6 +551,8 @@ public class ServerPlayer extends Entity implements GlobalConstants
 	{
 		boolean result = true;
 		if(ID == 0){
+			if(waepon_id[ID] != 0)
+			result = false;
 		}else
 		if(ID == 1)
 		{
