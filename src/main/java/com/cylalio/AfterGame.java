@@ -160,21 +160,22 @@ implements GlobalConstants, IOnSceneTouchListener
        }
        }
 
-    public static void SaveFile(String filePath, String FileContent)
+    public static boolean SaveFile(String filePath, String FileContent)
 	{ 
 		File fhandle = new File(filePath);
 		try {
 			if (!fhandle.getParentFile().exists())
 				fhandle.getParentFile().mkdirs();
 			fhandle.createNewFile();
-			FileOutputStream fOut = new FileOutputStream(fhandle);
-			OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-			myOutWriter.write(FileContent);
-			myOutWriter.close();
-			fOut.close();
+			try (FileOutputStream fOut = new FileOutputStream(fhandle);
+					OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut)) {
+				myOutWriter.write(FileContent);
+			}
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 
 		
 	}    
@@ -196,7 +197,7 @@ implements GlobalConstants, IOnSceneTouchListener
         fullpath=Environment.getExternalStorageDirectory().getPath() + "/"+foldername+"/"+filename;
         else
         fullpath=mContext.getFilesDir().getAbsolutePath()+"/"+foldername+"/"+filename;
-  	  	SaveFile(fullpath,"Fire= "+Fire+" "+fireX+" "+fireY+"\n"+"Reload= "+Reload+" "+reloadX+" "+reloadY+"\n"+"Control= "+Control+" "+controlX+" "+controlY+"\n");
+  	  	if (SaveFile(fullpath,"Fire= "+Fire+" "+fireX+" "+fireY+"\n"+"Reload= "+Reload+" "+reloadX+" "+reloadY+"\n"+"Control= "+Control+" "+controlX+" "+controlY+"\n"))
   	  	 System.out.println("File was created"+fullpath);
      }
     static class initScore{	
@@ -229,7 +230,7 @@ implements GlobalConstants, IOnSceneTouchListener
   	   protected static void updateScores(ArrayList<Record> records){
    		for( int i= 0; i<10; ++i){
    			  mNumbers.get(i).setText(i+1+".");
-   			  mNames.get(i).setText(records.get(i).Name);  
+   			  mNames.get(i).setText(records.get(i).Name.length() > 52 ? records.get(i).Name.substring(0, 52) : records.get(i).Name);  
    			  mScores.get(i).setText(""+records.get(i).Score);
    		  }
    		  

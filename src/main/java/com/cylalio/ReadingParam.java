@@ -43,16 +43,15 @@ public class ReadingParam {
 	private void isExcist(final String pathtofile) {
 		File fhandle = new File(pathtofile);
 		try {
-		if(!fhandle.getParentFile().exists())
+		if(!fhandle.exists())
 		{
 			fhandle.getParentFile().mkdirs();
 			fhandle.createNewFile();
 		
-			FileOutputStream fOut = new FileOutputStream(fhandle);
-			OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut);
-			myOutWriter.write("");
-			myOutWriter.close();
-			fOut.close();
+			try (FileOutputStream fOut = new FileOutputStream(fhandle);
+				OutputStreamWriter myOutWriter =new OutputStreamWriter(fOut)) {
+				myOutWriter.write("");
+			}
 		}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -62,18 +61,17 @@ public class ReadingParam {
 	private void isExcist(final String pathtofile, boolean IsRecods) {
 		try {
 			File file = new File(FILENAME);
-			if(!file.getParentFile().exists())
+			if(!file.exists())
 			{
 				file.getParentFile().mkdirs();
 				file.createNewFile();
-				FileOutputStream fileout=new FileOutputStream(FILENAME);
-				ObjectOutputStream out = new ObjectOutputStream(fileout);
-				for(int i = 0;i<10;i++)
-				{
-					out.writeObject(Re[i]);
+				try (FileOutputStream fileout=new FileOutputStream(FILENAME);
+					ObjectOutputStream out = new ObjectOutputStream(fileout)) {
+					for(int i = 0;i<10;i++)
+					{
+						out.writeObject(Re[i]);
+					}
 				}
-				out.close();
-				fileout.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -98,14 +96,13 @@ public class ReadingParam {
 				file.getParentFile().mkdirs();
 				file.createNewFile();
 			}
-			FileOutputStream fileout=new FileOutputStream(FILENAME);
-			ObjectOutputStream out = new ObjectOutputStream(fileout);
-			for(int i = 0;i<10;i++)
-			{
-				out.writeObject(Re[i]);
+			try (FileOutputStream fileout=new FileOutputStream(FILENAME);
+				ObjectOutputStream out = new ObjectOutputStream(fileout)) {
+				for(int i = 0;i<10;i++)
+				{
+					out.writeObject(Re[i]);
+				}
 			}
-			out.close();
-			fileout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -135,11 +132,10 @@ public class ReadingParam {
 		}
 		String    line = null;
 		List<String> stringList = new ArrayList<String>();
-		  try {
-			while ((line = reader.readLine()) != null) {
+		  try (BufferedReader in = reader) {
+			while ((line = in.readLine()) != null) {
 			      stringList.add(line);
 			  }
-			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -150,14 +146,12 @@ public class ReadingParam {
 		ArrayList <Record> Re = new ArrayList <Record>();
 		Re.clear();
 		isExcist(FILENAME, true);
-		try {
-            FileInputStream fis = new FileInputStream(FILENAME);
-            ObjectInputStream oin = new ObjectInputStream(fis);
+		try (FileInputStream fis = new FileInputStream(FILENAME);
+            ObjectInputStream oin = new ObjectInputStream(fis)) {
             for(int i = 0;i<10;i++)
             {
             	Re.add((Record) oin.readObject());
             }
-            oin.close();
     	} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {

@@ -671,9 +671,21 @@ public class ResourceManager {
   {
 	  mBackgroundBitmapTexture.unload(); 
 	  
-	  mCloudsBitmapTexture.unload(); 
+	  player.unload(); 
 	  
-	  mHeroBitmapTexture.unload();
+	  blow.unload();
+	  
+	  mOnScreenWaepon_magnum.unload(); mOnScreenWaepon_magnum_e.unload();
+	  mOnScreenWaepon_mp5.unload(); mOnScreenWaepon_mp5_e.unload();
+	  mOnScreenWaepon_grenade.unload(); mOnScreenWaepon_grenade_e.unload();
+	  mOnScreenWaepon_shutgun.unload(); mOnScreenWaepon_shutgun_e.unload();
+	  mOnScreenWaepon_uzi.unload(); mOnScreenWaepon_uzi_e.unload();
+	  mOnScreenWaepon_grenadelauncher.unload(); mOnScreenWaepon_grenadelauncher_e.unload();
+	  mOnScreenWaepon_m4.unload(); mOnScreenWaepon_m4_e.unload();
+	  mOnScreenWaepon_sniper.unload(); mOnScreenWaepon_sniper_e.unload();
+	  mOnScreenWaepon_duplete.unload(); mOnScreenWaepon_duplete_e.unload();
+	  mOnScreenWaepon_minigun.unload(); mOnScreenWaepon_minigun_e.unload();
+	  mOnScreenWaepon_bg.unload();
 	  
       System.gc();
   }
@@ -934,7 +946,7 @@ public class ResourceManager {
   }
   public synchronized void unloadMusic()
   {
-      if (!bgrMusic.isReleased())
+      if (bgrMusic != null && !bgrMusic.isReleased())
       {
     	  bgrMusic.release();
       }
@@ -956,6 +968,8 @@ public class ResourceManager {
   }
   public synchronized void unloadFont()
   {
-      font.unload();
+      mFont.unload();
+      mFont16.unload();
+      mFont42.unload();
   }
 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
-	/** On the first run the Records screen makes the file with ten empty rows, shows them and asks nothing (score -1). */
+	/** On the first run the Records screen makes the file with ten empty rows, shows them and asks nothing (score -1); so it does when the file is gone from its folder. */
 	@Test
 	public void firstRunMakesTenEmptyRows() {
 		final File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "temp/CylaLio/saves/records2.dat");
@@ -40,6 +40,8 @@ public class RecordsTest {
 		assertEquals(Collections.nCopies(10, "None 0"), rows(table));
 		assertEquals(Collections.nCopies(10, "None 0"), rows(reader().getFromToxa()));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(file.delete());
+		assertEquals(Collections.nCopies(10, "None 0"), rows(Play.<AfterGame>fromMenu(R.id.button5)));
 	}
 
 	/** Below the tenth record nothing is asked; a better score takes its row, the rows under it move down and the last drops off. */
@@ -62,6 +64,19 @@ public class RecordsTest {
 		final List<String> expected = Arrays.asList("P1 1000", "P2 900", "P3 800", "P4 700", "Ann 650", "P5 600", "P6 500", "P7 400", "P8 300", "P9 200");
 		assertEquals(expected, rows(table));
 		assertEquals(expected, rows(reader().getFromToxa()));
+	}
+
+	/** A name longer than a row holds (52 characters) is shown cut to 52; the file keeps it whole. */
+	@Test
+	public void aLongNameIsShownCutToItsRow() {
+		final String name = "Bartholomew".repeat(5);
+		final AfterGame table = afterGame(10);
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(name);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Play.frames(50);
+		assertEquals(name.substring(0, 52) + " 10", rows(table).get(0));
+		assertEquals(name, reader().getFromToxa().get(0).Name);
 	}
 
 	/** The table's rows as shown, "name score", top first: names are the texts at x 70, scores those at x 200. */

@@ -54,6 +54,16 @@ public class SettingParamTest {
 		pong.pause().stop().destroy();
 	}
 
+	/** The options folder without Options.txt (the file deleted): Options shows Fire at its default place, the bottom left. */
+	@Test
+	public void optionsOpenWhenTheFolderHasNoOptionsFile() {
+		assertTrue(optionsFile().getParentFile().mkdirs());
+		final SettingParam options = Play.fromMenu(R.id.button3);
+		final Sprite fire = ReflectionHelpers.getField(options, "Fire_onm");
+		assertEquals(0, fire.getX(), 0);
+		assertEquals(480 - fire.getHeight(), fire.getY(), 0);
+	}
+
 	/** Where btnCheckUsbDevClick writes Options.txt: external storage when writable, else the app's files. */
 	private static File optionsFile() {
 		final File root = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())

@@ -175,6 +175,15 @@ public class SinglePlayerTest {
 		assertEquals("None 0", RecordsTest.rows(records).get(1));
 	}
 
+	/** After the game has loaded them, its textures and fonts unload, and the next game loads them again. */
+	@Test
+	public void theGamesTexturesAndFontsUnloadAndLoadAgain() {
+		Play.fromMenu(R.id.button1);
+		ResourceManager.getInstance().unloadGameSceneTextures();
+		ResourceManager.getInstance().unloadFont();
+		assertEquals(0, firstMob(Play.fromMenu(R.id.button1)).getID());
+	}
+
 	/** Lets the game run until the first mob comes in (the first seal comes after about 4 s). */
 	private static Mob firstMob(final AnalogOnScreenControlsExample pGame) {
 		for (int i = 0; i < 100 && pGame.mymobs.getList().isEmpty(); i++)

@@ -1,4 +1,5 @@
 // Stand-in for AndEngine's Text: no drawing; keeps its text, and its size follows the text and the font size.
+// As in AndEngine, it holds at most as many characters as the text it was made with.
 package org.andengine.entity.text;
 
 import org.andengine.entity.shape.RectangularShape;
@@ -10,6 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Text extends RectangularShape {
 	private final Font mFont;
 	private CharSequence mText;
+	private final int mCharactersMaximum;
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pFont, pText, new TextOptions(null), pVertexBufferObjectManager);
@@ -18,6 +20,7 @@ public class Text extends RectangularShape {
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0, null);
 		this.mFont = pFont;
+		this.mCharactersMaximum = pText.length();
 		this.setText(pText);
 	}
 
@@ -26,6 +29,9 @@ public class Text extends RectangularShape {
 	}
 
 	public void setText(final CharSequence pText) {
+		if (pText.length() > this.mCharactersMaximum) {
+			throw new IllegalStateException("Characters: maximum: '" + this.mCharactersMaximum + "' required: '" + pText.length() + "'.");
+		}
 		this.mText = pText;
 		final String[] lines = pText.toString().split("\n", -1);
 		int longest = 0;
