@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -180,6 +181,13 @@ public class PongGameTest {
 	}
 
 	@Test
+	public void connectingWhereNoServerListensShowsTheFailureAndCloses() {
+		final PongGameActivity client = connect("127.0.0.1");
+		waitFor(client::isFinishing);
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("CLIENT: Could not connect to server"));
+	}
+
+	@Test
 	public void destroyingTheServerClosesTheOtherClient() {
 		server();
 		final PongGameActivity client = client();
@@ -209,12 +217,18 @@ public class PongGameTest {
 	/** After 8 s of frames (the time to read and type the address), "Client", 127.0.0.1, "Connect": joins as player 1. */
 	private PongGameActivity client() {
 		Play.frames(8000);
+		final PongGameActivity client = connect("127.0.0.1");
+		waitFor(() -> paddleID(client) == 1);
+		return client;
+	}
+
+	/** A new instance: "Client", pIP, "Connect". */
+	private PongGameActivity connect(final String pIP) {
 		final PongGameActivity client = start();
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		final AlertDialog ipDialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(ipDialog).getView()).setText("127.0.0.1");
+		((EditText) shadowOf(ipDialog).getView()).setText(pIP);
 		click(ipDialog, AlertDialog.BUTTON_POSITIVE);
-		waitFor(() -> paddleID(client) == 1);
 		return client;
 	}
 

@@ -70,6 +70,7 @@ public class MobsServer implements GlobalConstants {
 		if(ID == 7)//tick - star
 		{
 			health = 1;
+			speed = 20.0f;
 		}
 		
 		if(ID == 8)//leaf
@@ -411,7 +412,7 @@ public class MobsServer implements GlobalConstants {
 	}
 	
 	public void Update_g(float dt, ResourceManager rm){
-		for(int i = 0; i < coungrenade; i++){
+		for(int i = coungrenade - 1; i > -1; i--){
 			if(mGrenade.get(i).isBlow(dt) == true){
 				if(mGrenade.get(i).getBlow() == true){
 					mGrenade.get(i).timeToRemove(dt);
@@ -475,7 +476,7 @@ public class MobsServer implements GlobalConstants {
 					else if(random == 3){//псевдо-песочные часы
 						AddMobObject(15, lvl, mMobs.get(i).getX() - 1.0f, mMobs.get(i).getY() - 1.0f, 
 								20.0f, mMobs.get(i).getSpeed() - 10.0f);
-						mAddMobClass.add(new AddMobClass(15, mMobs.get(i).getX() - 1.0f, mMobs.get(i).getY()));
+						mAddMobClass.add(new AddMobClass(15, mMobs.get(i).getX() - 1.0f, mMobs.get(i).getY() - 1.0f));
 						Players.get(mMobs.get(i).getKillByPlayerID()).putMoney(15);
 						Players.get(mMobs.get(i).getKillByPlayerID()).addKill();
 					}
@@ -803,7 +804,7 @@ public class MobsServer implements GlobalConstants {
 	}
 	
 	public void removing(){
-		for(int i = 0; i < mMobs.size(); i++){
+		for(int i = mMobs.size() - 1; i > -1; i--){
 			if(mMobs.get(i).getRemove()){
 				mMobs.remove(i);
 				coun--;

@@ -261,8 +261,8 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 	public void setPlayerXY(float currentX,float currentY)
 	{
-		this.y = 240f;
-		this.x = 400f;
+		this.y = currentY;
+		this.x = currentX;
 	}
 
 	public float getSpeedX()
@@ -670,11 +670,11 @@ public class ServerPlayer extends Entity implements GlobalConstants
 		float bufX, bufY;
 		float x = this.x;
 		float y = this.y;
-		float currentSpeed = 7;
+		float currentSpeed = 210; // 7 a frame at the engine's 30 frames a second
 		if(velocityX != 0 || velocityY != 0)
 		{
-		bufX = MathUtils.bringToBounds(lL, rL, x+(velocityX*currentSpeed)+pSecondsElapsed);
-		bufY = MathUtils.bringToBounds(tL, bL, y + (currentSpeed*velocityY)+pSecondsElapsed);
+		bufX = MathUtils.bringToBounds(lL, rL, x+(velocityX*currentSpeed)*pSecondsElapsed);
+		bufY = MathUtils.bringToBounds(tL, bL, y + (currentSpeed*velocityY)*pSecondsElapsed);
 
 		x = bufX;
 		y = bufY;

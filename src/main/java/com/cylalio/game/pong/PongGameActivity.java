@@ -290,14 +290,14 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 		scene.setOnAreaTouchListener(new IOnAreaTouchListener() {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final ITouchArea pTouchArea, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if(pSceneTouchEvent.isActionDown() && pTouchArea == Reload_onm){
+				if(pSceneTouchEvent.isActionDown() && pTouchArea == Reload_onm && mPaddleID != PADDLEID_NOT_SET){
 					try {
 						PongGameActivity.this.mServerConnector.sendClientMessage(new PlayerReloadClientMessage(PongGameActivity.this.mPaddleID));
 					} catch (final IOException e) {
 						Debug.e(e);
 					}
 				}
-				if(pTouchArea == Fire_onm){
+				if(pTouchArea == Fire_onm && mPaddleID != PADDLEID_NOT_SET){
 					try {
 						PongGameActivity.this.mServerConnector.sendClientMessage(new PlayerFireClientMessage(PongGameActivity.this.mPaddleID));
 					} catch (final IOException e) {
@@ -526,7 +526,8 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 				try {
 					final ConnectionPingClientMessage clientMessage = new ConnectionPingClientMessage();
 					clientMessage.setTimestamp(System.currentTimeMillis());
-					this.mServerConnector.sendClientMessage(clientMessage);
+					if(this.mServerConnector != null)
+						this.mServerConnector.sendClientMessage(clientMessage);
 				} catch (final IOException e) {
 					Debug.e(e);
 				}
@@ -817,13 +818,21 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 	}
 
 	private void initClient() {
-		try {
-			this.mServerConnector = new PongServerConnector(this.mServerIP, new ExampleServerConnectorListener());
+		/* The socket is opened off the UI thread, which may not use the network. */
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					PongGameActivity.this.mServerConnector = new PongServerConnector(PongGameActivity.this.mServerIP, new ExampleServerConnectorListener());
 
-			this.mServerConnector.getConnection().start();
-		} catch (final Throwable t) {
-			Debug.e(t);
-		}
+					PongGameActivity.this.mServerConnector.getConnection().start();
+				} catch (final Throwable t) {
+					Debug.e(t);
+					PongGameActivity.this.toast("CLIENT: Could not connect to server: " + t.getMessage());
+					PongGameActivity.this.finish();
+				}
+			}
+		}).start();
 	}
 	private void toast(final String pMessage) {
 		this.runOnUiThread(new Runnable() {
