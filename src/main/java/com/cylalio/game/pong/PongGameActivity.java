@@ -826,6 +826,8 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 					PongGameActivity.this.mServerConnector = new PongServerConnector(PongGameActivity.this.mServerIP, new ExampleServerConnectorListener());
 
 					PongGameActivity.this.mServerConnector.getConnection().start();
+					if(PongGameActivity.this.isDestroyed()) // left while connecting: onDestroy found no connector to close
+						PongGameActivity.this.mServerConnector.terminate();
 				} catch (final Throwable t) {
 					Debug.e(t);
 					PongGameActivity.this.toast("CLIENT: Could not connect to server: " + t.getMessage());
