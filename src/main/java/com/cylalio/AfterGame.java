@@ -67,10 +67,10 @@ implements GlobalConstants, IOnSceneTouchListener
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		    
-            mCamera = new Camera(0, 0, 800, 480);
+            mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
             
             final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR,
-            		new RatioResolutionPolicy(800, 480), mCamera);
+            		new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), mCamera);
             engineOptions.getTouchOptions().setNeedsMultiTouch(true);
             engineOptions.getAudioOptions().setNeedsSound(true);
            
@@ -88,7 +88,7 @@ implements GlobalConstants, IOnSceneTouchListener
      	   String buf = getIntent().getStringExtra("score");
      	   Log.d("buf","buf is"+buf);
 	      if ((buf) != null)
-	        	Score = Integer.parseInt(buf.toString());
+	        	Score = Integer.parseInt(buf);
      		if(isNewRecord(records,Score)){
      			 showDialog(1);
      		}	
@@ -122,7 +122,7 @@ implements GlobalConstants, IOnSceneTouchListener
     	  
     	  scene.attachChild(deadScene);
     	  
-    	  mBackGroundSprite = new Sprite(0,0, 800, 480, mBG, getVertexBufferObjectManager());
+    	  mBackGroundSprite = new Sprite(0,0, CAMERA_WIDTH, CAMERA_HEIGHT, mBG, getVertexBufferObjectManager());
   		  deadScene.attachChild(mBackGroundSprite);
   		  initScore.init(records);
   		  initScore.updateScore(records);
@@ -187,7 +187,7 @@ implements GlobalConstants, IOnSceneTouchListener
         return false;
     }
     
-    public static void btnCheckUsbDevClick(Context pContext, float Fire,int fireX,int fireY, float Reload ,int reloadX,int reloadY , float Control , int controlX,int controlY ) 
+    public static void saveOptions(Context pContext, float Fire,int fireX,int fireY, float Reload ,int reloadX,int reloadY , float Control , int controlX,int controlY ) 
     {
 	  	String foldername = "temp/CylaLio/options";
 	  	String filename = "Options.txt";

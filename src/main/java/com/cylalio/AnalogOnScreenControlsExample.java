@@ -109,14 +109,14 @@ public class AnalogOnScreenControlsExample extends SimpleBaseGameActivity implem
 		float x=0;
 		float y=0;
 		x=0;
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(0).getHeight());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(0).getHeight());
 		Fire_onm = new Sprite(x,y,rm.gameScene.get(0),vbom);
 
 		scene.registerTouchArea(Fire_onm);
 		scene.attachChild(Fire_onm);
 
-		x=(20 + (float) rm.gameScene.get(0).getWidth());
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(1).getHeight());
+		x=(20 + rm.gameScene.get(0).getWidth());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(1).getHeight());
 		Reload_onm = new Sprite(x,y,rm.gameScene.get(1),vbom);
 
 		scene.registerTouchArea(Reload_onm);

@@ -60,6 +60,6 @@ public interface GlobalConstants {
     float reload_per_shot_grenadelauncher = 0.4f;
     float reload_per_shot_minigun = 0.065f;
 
-    int[] bullets_id = {6, 30, 1, 8, 60, 5, 30, 5, 1, 150, 12};
+    int[] bullets_id = {round_magnum, round_mp5, round_grenade, round_shutgun, round_uzi, round_grenadelauncher, round_m4, round_sniper, round_duplete, round_minigun, round_pistol};
 
 }

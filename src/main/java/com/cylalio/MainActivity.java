@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -20,11 +21,10 @@ public class MainActivity extends ActionBarActivity {
 			setContentView(R.layout.activity_main);
 			super.getSupportActionBar().hide();
 			
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			Display display = getWindowManager().getDefaultDisplay();
 			int width = display.getWidth();  // deprecated
-			width = display.getWidth();  
 			
 			
 			int height = display.getHeight();  // deprecated

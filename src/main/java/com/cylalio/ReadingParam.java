@@ -40,7 +40,7 @@ public class ReadingParam {
 	    return false;
 	}
 	
-	private void isExcist(final String pathtofile) {
+	private void createIfMissing(final String pathtofile) {
 		File fhandle = new File(pathtofile);
 		try {
 		if(!fhandle.exists())
@@ -58,7 +58,7 @@ public class ReadingParam {
 		}
 	}
 	
-	private void isExcist(final String pathtofile, boolean IsRecods) {
+	private void createIfMissing(final String pathtofile, boolean IsRecods) {
 		try {
 			File file = new File(FILENAME);
 			if(!file.exists())
@@ -122,7 +122,7 @@ public class ReadingParam {
 			fullpath = mContext.getFilesDir().getAbsolutePath()+"/"+foldername+"/"+filename;
 		}
 		Log.d("Path", "Path is "+ fullpath);
-		isExcist(fullpath);
+		createIfMissing(fullpath);
 		BufferedReader reader = null;
 		try {
 			reader = new BufferedReader(
@@ -145,7 +145,7 @@ public class ReadingParam {
 	public ArrayList <Record> getFromToxa() {
 		ArrayList <Record> Re = new ArrayList <Record>();
 		Re.clear();
-		isExcist(FILENAME, true);
+		createIfMissing(FILENAME, true);
 		try (FileInputStream fis = new FileInputStream(FILENAME);
             ObjectInputStream oin = new ObjectInputStream(fis)) {
             for(int i = 0;i<10;i++)

@@ -14,14 +14,14 @@ public class Records implements Serializable
 	}
 	class setRecord
 	{
-		public void setName(String A)
+		public void setName(String name)
 		{
-			Name = A;
+			Name = name;
 		}
 		
-		public void setScore(int B)
+		public void setScore(int score)
 		{
-			Score = B;
+			Score = score;
 		}
 	}
 }

@@ -84,11 +84,11 @@ public class SettingParam extends SimpleBaseGameActivity {
 		float x=0;
 		float y=0;
 		x=0;
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(0).getHeight());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(0).getHeight());
 		Fire_onm = new DraggedSprite(x,y,rm.gameScene.get(0));
 
-		x=(20 + (float) rm.gameScene.get(0).getWidth());
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(1).getHeight());
+		x=(20 + rm.gameScene.get(0).getWidth());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(1).getHeight());
 		Reload_onm = new DraggedSprite(x,y,rm.gameScene.get(1));
 		Reload_onm.setAlpha(0.5f);
 
@@ -172,7 +172,7 @@ public class SettingParam extends SimpleBaseGameActivity {
 	}
 
 	private void saveParam() {
-		AfterGame.btnCheckUsbDevClick(mContext,
+		AfterGame.saveOptions(mContext,
 				Fire_onm.getScaleX(), Math.round(Fire_onm.getX()), Math.round(Fire_onm.getY()),
 				Reload_onm.getScaleX(), Math.round(Reload_onm.getX()), Math.round(Reload_onm.getY()),
 				ControlBase_onm.getScaleX(), Math.round(ControlBase_onm.getX()), Math.round(ControlBase_onm.getY()));

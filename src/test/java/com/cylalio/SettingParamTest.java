@@ -23,11 +23,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.cylalio.game.pong.PongGameActivity;
 
-/** Job 6: the controls layout, saved to Options.txt and read back by the games. */
+/** The controls layout, saved to Options.txt and read back by the games. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingParamTest {
 
-	/** Job 6: Options -> drag Fire -> Save writes Options.txt and closes; the two-player game places Fire there. */
+	/** Options -> drag Fire -> Save writes Options.txt and closes; the two-player game places Fire there. */
 	@Test
 	public void draggedFireIsSavedAndUsedByTheGame() throws Exception {
 		final SettingParam options = Play.fromMenu(R.id.button3);
@@ -64,7 +64,7 @@ public class SettingParamTest {
 		assertEquals(480 - fire.getHeight(), fire.getY(), 0);
 	}
 
-	/** Where btnCheckUsbDevClick writes Options.txt: external storage when writable, else the app's files. */
+	/** Where saveOptions writes Options.txt: external storage when writable, else the app's files. */
 	private static File optionsFile() {
 		final File root = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
 				? Environment.getExternalStorageDirectory()
