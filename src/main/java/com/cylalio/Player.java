@@ -20,7 +20,7 @@ public class Player extends Entity implements GlobalConstants{
     private int activeWaeponID = 10;                   // active waepon id
     private int lastActiveWaeponID = -1;               // last active Waepon id
     private float reloadPerShot = 0;                   // time since the last shot
-    private float activeReloadPerShot = 0.25f;                // active reloadPerShot
+    private float activeReloadPerShot = reload_per_shot_pistol;                // active reloadPerShot
     private int [] waepon_id = new int[10];  // 0 - non-possessed , 1 - possessed
     private int bullet_id [][] = new int[11][2];
                             //0 - magnum // 1 - mp5 // 2 - grenade_wp // 3 - shutgun
@@ -130,7 +130,7 @@ public class Player extends Entity implements GlobalConstants{
         money = 0;
         score = 0;
         mBuffer = rm.sounds.get(0);
-        activeReload = 2;
+        activeReload = reload_pistol;
         mReload1 = rm.sounds.get(11);
         mReload2 = rm.sounds.get(12);
         mReload3 = rm.sounds.get(13);
@@ -143,17 +143,17 @@ public class Player extends Entity implements GlobalConstants{
         }
 
         // magazine size
-        bullet_id[0][0] = 6;
-        bullet_id[1][0] = 30;
-        bullet_id[2][0] = 1;
-        bullet_id[3][0] = 8;
-        bullet_id[4][0] = 60;
-        bullet_id[5][0] = 5;
-        bullet_id[6][0] = 30;
-        bullet_id[7][0] = 5;
-        bullet_id[8][0] = 1;
-        bullet_id[9][0] = 150;
-        bullet_id[10][0] = 12;
+        bullet_id[0][0] = round_magnum;
+        bullet_id[1][0] = round_mp5;
+        bullet_id[2][0] = round_grenade;
+        bullet_id[3][0] = round_shutgun;
+        bullet_id[4][0] = round_uzi;
+        bullet_id[5][0] = round_grenadelauncher;
+        bullet_id[6][0] = round_m4;
+        bullet_id[7][0] = round_sniper;
+        bullet_id[8][0] = round_duplete;
+        bullet_id[9][0] = round_minigun;
+        bullet_id[10][0] = round_pistol;
 
         bullet_id[0][1] = 20;
         bullet_id[1][1] = 10;
@@ -498,7 +498,6 @@ public class Player extends Entity implements GlobalConstants{
     
     //update recoil
     public float speedUpdate(float dt) {
-		float zero = 0;
 		float onedtx = player_recoil / 1;
 		if (player_recoil <= 0.2f) {
 			player_recoil = 0;
@@ -510,8 +509,7 @@ public class Player extends Entity implements GlobalConstants{
 
 			return (onedtx) * dt;
 		} else {
-			zero = 0;
-			return zero;
+			return 0;
 		}
 
 	}
@@ -529,13 +527,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_magnum;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(1);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.2f;
+                activeReload = reload_magnum;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -550,11 +548,11 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_magnum;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(1);
                 //setting FULL RELOAD
-                activeReload = 2.2f;
+                activeReload = reload_magnum;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(14);
                 mReload2 = rm.sounds.get(15);
@@ -577,13 +575,13 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_mp5;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(2);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 1.6f;
+                activeReload = reload_mp5;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -596,9 +594,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_mp5;
                 mBuffer = rm.sounds.get(2);
-                activeReload = 1.6f;
+                activeReload = reload_mp5;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(18);
                 mReload2 = rm.sounds.get(19);
@@ -617,10 +615,10 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.0f;
+                activeReloadPerShot = reload_per_shot_grenade;
                 mBuffer = rm.sounds.get(3);
                 reloadFlag = false;
-                activeReload = 1f;
+                activeReload = reload_grenade;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -630,9 +628,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.0f;
+                activeReloadPerShot = reload_per_shot_grenade;
                 mBuffer = rm.sounds.get(3);
-                activeReload = 1f;
+                activeReload = reload_grenade;
                 bufReload = 0;
                 rm.sounds.get(82).play();
                 laser = false;
@@ -649,13 +647,13 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.833f;
+                activeReloadPerShot = reload_per_shot_shutgun;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(4);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.5f;
+                activeReload = reload_shutgun;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -667,9 +665,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.833f;
+                activeReloadPerShot = reload_per_shot_shutgun;
                 mBuffer = rm.sounds.get(4);
-                activeReload = 2.5f;
+                activeReload = reload_shutgun;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(21);
                 mReload2 = rm.sounds.get(22);
@@ -688,13 +686,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_uzi;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(5);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.6f;
+                activeReload = reload_uzi;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -707,9 +705,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_uzi;
                 mBuffer = rm.sounds.get(5);
-                activeReload = 2.6f;
+                activeReload = reload_uzi;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(23);
                 mReload2 = rm.sounds.get(24);
@@ -729,13 +727,13 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_grenadelauncher;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(6);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 3f;
+                activeReload = reload_grenadelauncher;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -748,9 +746,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_grenadelauncher;
                 mBuffer = rm.sounds.get(6);
-                activeReload = 3f;
+                activeReload = reload_grenadelauncher;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(26);
                 mReload2 = rm.sounds.get(27);
@@ -770,13 +768,13 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_m4;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(7);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 1.6f;
+                activeReload = reload_m4;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -790,11 +788,11 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_m4;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(7);
                 //setting FULL RELOAD
-                activeReload = 1.6f;
+                activeReload = reload_m4;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(29);
                 mReload2 = rm.sounds.get(30);
@@ -814,13 +812,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 1.333f;
+                activeReloadPerShot = reload_per_shot_sniper;
                 reloadPerShot = activeReloadPerShot;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(8);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 2.2f;
+                activeReload = reload_sniper;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -833,9 +831,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.333f;
+                activeReloadPerShot = reload_per_shot_sniper;
                 mBuffer = rm.sounds.get(8);
-                activeReload = 2.2f;
+                activeReload = reload_sniper;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(32);
                 mReload2 = rm.sounds.get(33);
@@ -855,12 +853,12 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 2.0f;
+                activeReloadPerShot = reload_per_shot_duplete;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(9);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 1.5f;
+                activeReload = reload_duplete;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -873,9 +871,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 2.0f;
+                activeReloadPerShot = reload_per_shot_duplete;
                 mBuffer = rm.sounds.get(9);
-                activeReload = 1.5f;
+                activeReload = reload_duplete;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(36);
                 mReload2 = rm.sounds.get(37);
@@ -895,13 +893,13 @@ public class Player extends Entity implements GlobalConstants{
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_minigun;
                 reloadPerShot = activeReloadPerShot;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(10);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 3f;
+                activeReload = reload_minigun;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -915,9 +913,9 @@ public class Player extends Entity implements GlobalConstants{
             {
             	activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_minigun;
                 mBuffer = rm.sounds.get(10);
-                activeReload = 3f;
+                activeReload = reload_minigun;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(39);
                 mReload2 = rm.sounds.get(40);
@@ -945,13 +943,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_magnum;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(1);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.2f;
+                activeReload = reload_magnum;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -966,11 +964,11 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_magnum;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(1);
                 //setting FULL RELOAD
-                activeReload = 2.2f;
+                activeReload = reload_magnum;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(14);
                 mReload2 = rm.sounds.get(15);
@@ -992,13 +990,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_mp5;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(2);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 1.6f;
+                activeReload = reload_mp5;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1011,9 +1009,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_mp5;
                 mBuffer = rm.sounds.get(2);
-                activeReload = 1.6f;
+                activeReload = reload_mp5;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(18);
                 mReload2 = rm.sounds.get(19);
@@ -1032,10 +1030,10 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.0f;
+                activeReloadPerShot = reload_per_shot_grenade;
                 mBuffer = rm.sounds.get(3);
                 reloadFlag = false;
-                activeReload = 1f;
+                activeReload = reload_grenade;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1045,9 +1043,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.0f;
+                activeReloadPerShot = reload_per_shot_grenade;
                 mBuffer = rm.sounds.get(3);
-                activeReload = 1f;
+                activeReload = reload_grenade;
                 bufReload = 0;
                 rm.sounds.get(82).play();
                 laser = false;
@@ -1064,13 +1062,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.833f;
+                activeReloadPerShot = reload_per_shot_shutgun;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(4);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.5f;
+                activeReload = reload_shutgun;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1082,9 +1080,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.833f;
+                activeReloadPerShot = reload_per_shot_shutgun;
                 mBuffer = rm.sounds.get(4);
-                activeReload = 2.5f;
+                activeReload = reload_shutgun;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(21);
                 mReload2 = rm.sounds.get(22);
@@ -1103,13 +1101,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_uzi;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(5);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 2.6f;
+                activeReload = reload_uzi;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1122,9 +1120,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_uzi;
                 mBuffer = rm.sounds.get(5);
-                activeReload = 2.6f;
+                activeReload = reload_uzi;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(23);
                 mReload2 = rm.sounds.get(24);
@@ -1144,13 +1142,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_grenadelauncher;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(6);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 3f;
+                activeReload = reload_grenadelauncher;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1163,9 +1161,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.4f;
+                activeReloadPerShot = reload_per_shot_grenadelauncher;
                 mBuffer = rm.sounds.get(6);
-                activeReload = 3f;
+                activeReload = reload_grenadelauncher;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(26);
                 mReload2 = rm.sounds.get(27);
@@ -1185,13 +1183,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting reload pershot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_m4;
                 reloadPerShot = activeReloadPerShot;
                 //setting buffer
                 mBuffer = rm.sounds.get(7);
                 reloadFlag = false;
                 //setting full reaload parametrs
-                activeReload = 1.6f;
+                activeReload = reload_m4;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1205,11 +1203,11 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.1f;
+                activeReloadPerShot = reload_per_shot_m4;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(7);
                 //setting FULL RELOAD
-                activeReload = 1.6f;
+                activeReload = reload_m4;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(29);
                 mReload2 = rm.sounds.get(30);
@@ -1229,13 +1227,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 1.333f;
+                activeReloadPerShot = reload_per_shot_sniper;
                 reloadPerShot = activeReloadPerShot;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(8);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 2.2f;
+                activeReload = reload_sniper;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1248,9 +1246,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 1.333f;
+                activeReloadPerShot = reload_per_shot_sniper;
                 mBuffer = rm.sounds.get(8);
-                activeReload = 2.2f;
+                activeReload = reload_sniper;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(32);
                 mReload2 = rm.sounds.get(33);
@@ -1270,12 +1268,12 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 2.0f;
+                activeReloadPerShot = reload_per_shot_duplete;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(9);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 1.5f;
+                activeReload = reload_duplete;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1288,9 +1286,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 2.0f;
+                activeReloadPerShot = reload_per_shot_duplete;
                 mBuffer = rm.sounds.get(9);
-                activeReload = 1.5f;
+                activeReload = reload_duplete;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(36);
                 mReload2 = rm.sounds.get(37);
@@ -1310,13 +1308,13 @@ public class Player extends Entity implements GlobalConstants{
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
                 //setting RELOAD per shot
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_minigun;
                 reloadPerShot = activeReloadPerShot;
                 //setting BUFFER
                 mBuffer = rm.sounds.get(10);
                 reloadFlag = false;
                 //setting FULL RELOAD
-                activeReload = 3f;
+                activeReload = reload_minigun;
                 bufReload = 0;
                 rm.sounds.get(81).play();
                 waepon_id[ID]=1;
@@ -1330,9 +1328,9 @@ public class Player extends Entity implements GlobalConstants{
             {
                 activeWaeponID = ID;
                 detachildLastActiveWaepon();
-                activeReloadPerShot = 0.065f;
+                activeReloadPerShot = reload_per_shot_minigun;
                 mBuffer = rm.sounds.get(10);
-                activeReload = 3f;
+                activeReload = reload_minigun;
                 bufReload = 0;
                 mReload1 = rm.sounds.get(39);
                 mReload2 = rm.sounds.get(40);
@@ -1481,7 +1479,7 @@ public class Player extends Entity implements GlobalConstants{
 		//MOVEMENT BOUNDS
 		int xMin = 0;
 		int yMin = 112;
-		int xMax = 800
+		int xMax = CAMERA_WIDTH
 				- (int) face.getWidth();
 		int yMax = 400;
 

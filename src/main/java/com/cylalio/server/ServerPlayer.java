@@ -15,7 +15,7 @@ public class ServerPlayer extends Entity implements GlobalConstants
 	private int activeWaeponID = 10;
 	private int lastActiveWaeponID = -1;
 	private float reloadPerShot = 0.0f;
-	private float activeReloadPerShot = 1.0f/4.0f;
+	private float activeReloadPerShot = reload_per_shot_pistol;
 
 	private int waepon_id[] = new int[10];
 	// [weapon][0]: rounds left in the magazine
@@ -81,22 +81,22 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 		money = 150000;
 		score = 0;
-		activeReload = 2.0f;
+		activeReload = reload_pistol;
 		for(int i=0;i<10;i++)
 		{
 			waepon_id[i] = 0;
 		}
-		bullet_id[0][0] = 6;
-		bullet_id[1][0] = 30;
-		bullet_id[2][0] = 1;
-		bullet_id[3][0] = 8;
-		bullet_id[4][0] = 60;
-		bullet_id[5][0] = 5;
-		bullet_id[6][0] = 30;
-		bullet_id[7][0] = 5;
-		bullet_id[8][0] = 1;
-		bullet_id[9][0] = 150;
-		bullet_id[10][0] = 12;
+		bullet_id[0][0] = round_magnum;
+		bullet_id[1][0] = round_mp5;
+		bullet_id[2][0] = round_grenade;
+		bullet_id[3][0] = round_shutgun;
+		bullet_id[4][0] = round_uzi;
+		bullet_id[5][0] = round_grenadelauncher;
+		bullet_id[6][0] = round_m4;
+		bullet_id[7][0] = round_sniper;
+		bullet_id[8][0] = round_duplete;
+		bullet_id[9][0] = round_minigun;
+		bullet_id[10][0] = round_pistol;
 
 		bullet_id[0][1] = 20;
 		bullet_id[1][1] = 10;
@@ -136,7 +136,7 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 	public int getPlayerID()
 	{
-		return (int)playerID;
+		return playerID;
 	}
 
 	public int getBulletsMagnum()
@@ -229,7 +229,7 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 	public int getScore()
 	{
-		return (int)score;
+		return score;
 	}
 
 	public void addKill()
@@ -239,7 +239,7 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 	public int getKill()
 	{
-		return (int)kills;
+		return kills;
 	}
 
 	public float getPlayerX()
@@ -267,12 +267,12 @@ public class ServerPlayer extends Entity implements GlobalConstants
 
 	public float getSpeedX()
 	{
-		return (float) (speedx);
+		return speedx;
 	}
 
 	public float getSpeedY()
 	{
-		return (float) (speedy);
+		return speedy;
 	}
 
 	public int getActiveWaeponID()
@@ -312,18 +312,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 			    detachildLastActiveWaepon();
-				this.activeReloadPerShot = 0.400f;
+				this.activeReloadPerShot = reload_per_shot_magnum;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 2.2f;
+				activeReload = reload_magnum;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 0.400f;
-			 activeReload = 2.2f;
+			 this.activeReloadPerShot = reload_per_shot_magnum;
+			 activeReload = reload_magnum;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -336,18 +336,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1f/10f;
+				this.activeReloadPerShot = reload_per_shot_mp5;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 1.6f;
+				activeReload = reload_mp5;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1f/10f;
-			 activeReload = 1.6f;
+			 this.activeReloadPerShot = reload_per_shot_mp5;
+			 activeReload = reload_mp5;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -359,17 +359,17 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1f;
+				this.activeReloadPerShot = reload_per_shot_grenade;
 				this.reloadFlag = false;
-				activeReload = 1f;
+				activeReload = reload_grenade;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1f;
-			 activeReload = 1f;
+			 this.activeReloadPerShot = reload_per_shot_grenade;
+			 activeReload = reload_grenade;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -381,18 +381,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 0.833f;
+				this.activeReloadPerShot = reload_per_shot_shutgun;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 2.5f;
+				activeReload = reload_shutgun;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 0.833f;
-			 activeReload = 2.5f;
+			 this.activeReloadPerShot = reload_per_shot_shutgun;
+			 activeReload = reload_shutgun;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -404,19 +404,19 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 0.065f;
+				this.activeReloadPerShot = reload_per_shot_uzi;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 2.6f;
+				activeReload = reload_uzi;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 0.065f;
+			 this.activeReloadPerShot = reload_per_shot_uzi;
 			 bufReload = 0.0f;
-			 activeReload = 2.6f;
+			 activeReload = reload_uzi;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
 		}
@@ -429,18 +429,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1f/2.5f;
+				this.activeReloadPerShot = reload_per_shot_grenadelauncher;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 3.0f;
+				activeReload = reload_grenadelauncher;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1f/2.5f;
-			 activeReload = 3.0f;
+			 this.activeReloadPerShot = reload_per_shot_grenadelauncher;
+			 activeReload = reload_grenadelauncher;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -453,18 +453,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1f/10f;
+				this.activeReloadPerShot = reload_per_shot_m4;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 1.6f;
+				activeReload = reload_m4;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1f/10f;
-			 activeReload = 1.6f;
+			 this.activeReloadPerShot = reload_per_shot_m4;
+			 activeReload = reload_m4;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -477,18 +477,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1.333f;
+				this.activeReloadPerShot = reload_per_shot_sniper;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 2.2f;
+				activeReload = reload_sniper;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1.333f;
-			 activeReload = 2.2f;
+			 this.activeReloadPerShot = reload_per_shot_sniper;
+			 activeReload = reload_sniper;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -500,17 +500,17 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 1f/0.5f;
+				this.activeReloadPerShot = reload_per_shot_duplete;
 				this.reloadFlag = false;
-				activeReload = 1.5f;
+				activeReload = reload_duplete;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 1f/0.5f;
-			 activeReload = 1.5f;
+			 this.activeReloadPerShot = reload_per_shot_duplete;
+			 activeReload = reload_duplete;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -522,18 +522,18 @@ public class ServerPlayer extends Entity implements GlobalConstants
 			{
 				this.activeWaeponID = ID;
 				detachildLastActiveWaepon();
-				this.activeReloadPerShot = 0.065f;
+				this.activeReloadPerShot = reload_per_shot_minigun;
 				this.reloadPerShot = activeReloadPerShot;
 				this.reloadFlag = false;
-				activeReload = 3.0f;
+				activeReload = reload_minigun;
 				bufReload = 0.0f;
 				waepon_id[ID] = 1;
 			}else
 		 {
 			 this.activeWaeponID = ID;
 			 detachildLastActiveWaepon();
-			 this.activeReloadPerShot = 0.065f;
-			 activeReload = 3.0f;
+			 this.activeReloadPerShot = reload_per_shot_minigun;
+			 activeReload = reload_minigun;
 			 bufReload = 0.0f;
 			 if(bullet_id[activeWaeponID][0] != 0)
 			 this.reloadFlag = false;
@@ -678,10 +678,8 @@ public class ServerPlayer extends Entity implements GlobalConstants
 		bufX = MathUtils.bringToBounds(lL, rL, x+(velocityX*currentSpeed)*pSecondsElapsed);
 		bufY = MathUtils.bringToBounds(tL, bL, y + (currentSpeed*velocityY)*pSecondsElapsed);
 
-		x = bufX;
-		y = bufY;
-		this.x = x;
-		this.y = y;
+		this.x = bufX;
+		this.y = bufY;
 		updatePositionAndWaeponID();
 		}
 	}
