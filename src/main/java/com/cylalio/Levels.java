@@ -152,10 +152,10 @@ public class Levels {
 			if (mymobs.canBoss()) {
 				mymobs.AddBossObject(3, rm.deathScene.get(50),
 						pVertexBufferObjectManager);
-				int tmp = randRange(0,3);
-				if(tmp == 0)rm.sounds.get(64).play(); 
-				else if (tmp == 1)rm.sounds.get(65).play(); 
-				else if (tmp == 2)rm.sounds.get(66).play(); 				
+				int rand = randRange(0,3);
+				if(rand == 0)rm.sounds.get(64).play(); 
+				else if (rand == 1)rm.sounds.get(65).play(); 
+				else if (rand == 2)rm.sounds.get(66).play(); 				
 				endlvl = false;
 				uplvl = true;
 				lvl++;

@@ -72,8 +72,7 @@ public class Mob extends AnimatedSprite implements GlobalConstants {
 	}
 	
 	public float X(float modificy) {
-		modificy = 5*modificy;
-		return modificy;
+		return 5*modificy;
 	}
 	
 	public boolean canInterSect() {
@@ -187,7 +186,7 @@ public class Mob extends AnimatedSprite implements GlobalConstants {
 			}
 		}
 		this.resetBody();
-		if(this.getX() > 800f)
+		if(this.getX() > CAMERA_WIDTH)
 		{
 			if( this.getID() != 15 &&this.getID() != 16)
 			{
@@ -280,9 +279,9 @@ public class Mob extends AnimatedSprite implements GlobalConstants {
 															return 13;
 														}
 														// regenerate up to the maximum health
-														int a=250*lvl;
-														if(this.boss) a = 1700;
-														if(this.health < a)
+														int maxhp=250*lvl;
+														if(this.boss) maxhp = 1700;
+														if(this.health < maxhp)
 														{
 															this.health+= 10;
 														}
@@ -348,7 +347,7 @@ public class Mob extends AnimatedSprite implements GlobalConstants {
 		}
 		this.speedUpdate();
 		this.resetBody();
-		if(this.getX() > 800f)
+		if(this.getX() > CAMERA_WIDTH)
 		{ 
 			return 1;
 		}

@@ -9,7 +9,7 @@ public class Trasser extends Line implements GlobalConstants{
         
         public Trasser (float pX, float pY, float pX2, float pY2, VertexBufferObjectManager Manager) {
         	super(pX, pY, pX2-60, pY2, Manager);
-            super.setColor(0.979084f, 0.9035376f, 0.68861634f, 0.9f); 
+            super.setColor(r, g, b, 0.9f); 
             this.life = 0;
         }
          

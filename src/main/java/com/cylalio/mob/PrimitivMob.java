@@ -261,7 +261,7 @@ public class PrimitivMob  extends AnimatedSprite implements GlobalConstants{
 			break;
 		}
 	this.resetBody();
-	return this.getX()>800 ? (this.getID()==15||this.getID()==16) ?  (byte) 15: (byte) 1 :this.health<=0 ? (byte) 2 : this.ID==5 ? (byte) 5 : (byte) 0;    
+	return this.getX()>CAMERA_WIDTH ? (this.getID()==15||this.getID()==16) ?  (byte) 15: (byte) 1 :this.health<=0 ? (byte) 2 : this.ID==5 ? (byte) 5 : (byte) 0;    
 		
 	}
 	
@@ -317,7 +317,7 @@ public class PrimitivMob  extends AnimatedSprite implements GlobalConstants{
 		
 		this.speedUpdate();//tasla ta kinisi otan sygkrouetai
 		this.resetBody();
-		return this.getX()>800 ? (byte) 1 : (byte) 0;
+		return this.getX()>CAMERA_WIDTH ? (byte) 1 : (byte) 0;
 	}
 	
 	private   int randRange(final int pFrom, final int pTo) {

@@ -178,7 +178,7 @@ public class MobServer extends Entity implements GlobalConstants{
 		this.timer += dt;
 		final float onedtx = this.speed / 1f;
 		final float onedty = this.vy / 1f;
-		this.setX((float) (this.getX() + (onedtx * dt)));
+		this.setX(this.getX() + (onedtx * dt));
 		if (ID == 0 || ID == 2 || ID == 4 || ID == 15 || ID == 16) {
 			if (this.getY() < 400 && this.getY() > 125) {
 				int rand = randRange(0, 6);
@@ -190,7 +190,7 @@ public class MobServer extends Entity implements GlobalConstants{
 			}
 		}
 		this.resetBody();
-		if (this.getX() > 800) {
+		if (this.getX() > CAMERA_WIDTH) {
 			return 15;
 		}
 		
@@ -218,7 +218,7 @@ public class MobServer extends Entity implements GlobalConstants{
 			if (this.getY() >= 420 || this.getY() <= 120) {
 				this.reversY();
 			}
-			this.setY((float) (this.getY() + (onedty * dt)));
+			this.setY(this.getY() + (onedty * dt));
 		}
 		if (this.ID == 11) {
 			this.speed = 370 - this.health / 5.3f;
@@ -284,7 +284,7 @@ public class MobServer extends Entity implements GlobalConstants{
 		this.speedUpdate();
 		this.resetBody();
 
-		if (this.getX() > 800) {
+		if (this.getX() > CAMERA_WIDTH) {
 			return 1;
 		} else {
 			return 0;
