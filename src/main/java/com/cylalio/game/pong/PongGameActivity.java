@@ -272,14 +272,14 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 		float x=0;
 		float y=0;
 		x=0;
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(0).getHeight());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(0).getHeight());
 		Fire_onm = new Sprite(x,y,rm.gameScene.get(0),getVertexBufferObjectManager());
 
 		scene.registerTouchArea(Fire_onm);
 		scene.attachChild(Fire_onm);
 
-		x=(20 + (float) rm.gameScene.get(0).getWidth());
-		y=((float) CAMERA_HEIGHT-(float) rm.gameScene.get(1).getHeight());
+		x=(20 + rm.gameScene.get(0).getWidth());
+		y=((float) CAMERA_HEIGHT-rm.gameScene.get(1).getHeight());
 		Reload_onm = new Sprite(x,y,rm.gameScene.get(1),getVertexBufferObjectManager());
 
 		scene.registerTouchArea(Reload_onm);
@@ -662,8 +662,8 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 		this.Players.get(playerID).setPosition(pValueX - Players.get(playerID).getPlayerX(), pValueY - Players.get(playerID).getPlayerY());
 	}
 
-	public void addBullet(int mPlayerID, int wpID, int accuracy, float x, float y) {
-		mybullets.AddMobObject(vbom, x, y, accuracy, Players.get(mPlayerID).getPlayerBody(), wpID);
+	public void addBullet(int playerID, int wpID, int accuracy, float x, float y) {
+		mybullets.AddMobObject(vbom, x, y, accuracy, Players.get(playerID).getPlayerBody(), wpID);
 	}
 
 	public void addMob(int type,float x, float y) {
@@ -702,14 +702,14 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 	public void addGrenade(int x, int y, int playerSpeed){
 
 	}
-	public void updateMob(final int type,final float x, final float y) {
-		mymobs.updateMob(type,x,y);
-		Log.d("mymobs","mymobs size: " + mymobs.getList().size() + " in message" + type);
+	public void updateMob(final int mobIndex,final float x, final float y) {
+		mymobs.updateMob(mobIndex,x,y);
+		Log.d("mymobs","mymobs size: " + mymobs.getList().size() + " in message" + mobIndex);
 	}
 
-	public void updateMob(final int type) {
-		Log.d("killing mob","killing mob was " + type);
-		mymobs.killMob(type);
+	public void updateMob(final int mobIndex) {
+		Log.d("killing mob","killing mob was " + mobIndex);
+		mymobs.killMob(mobIndex);
 	}
 
 	public void tapOnWaepon(int playerID, int waeponID , int type) {
@@ -912,25 +912,25 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 	private class PongServerConnector extends ServerConnector<SocketConnection> implements PongConstants, ServerMessageFlags {
 		public PongServerConnector(final String pServerIP, final SocketConnectionServerConnector.ISocketConnectionServerConnectorListener pSocketConnectionServerConnectorListener) throws IOException {
 			super(new SocketConnection(new Socket(pServerIP, 4444)), pSocketConnectionServerConnectorListener);
-			this.registerServerMessage((short) -32768, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_CLOSE, ConnectionCloseServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					PongGameActivity.this.finish();
 				}
 			});
-			this.registerServerMessage((short) -32767, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED, ConnectionEstablishedServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					Debug.d("CLIENT: Connection established.");
 				}
 			});
-			this.registerServerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, ConnectionRejectedProtocolMissmatchServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					PongGameActivity.this.finish();
 				}
 			});
-			this.registerServerMessage((short) -32765, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG, ConnectionPongServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage)pServerMessage;
@@ -940,7 +940,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 			});
 
 
-			this.registerServerMessage((short) 1, SetPaddleIDServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_SET_PADDLEID, SetPaddleIDServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final SetPaddleIDServerMessage setPaddleIDServerMessage = (SetPaddleIDServerMessage)pServerMessage;
@@ -948,7 +948,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 				}
 			});
 
-			this.registerServerMessage((short) 4, UpdatePaddleServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_UPDATE_PADDLE, UpdatePaddleServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final UpdatePaddleServerMessage updatePaddleServerMessage = (UpdatePaddleServerMessage)pServerMessage;
@@ -956,7 +956,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 				}
 			});
 
-			this.registerServerMessage((short) 5, UpdatePlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_UPDATE_PLAYER, UpdatePlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final UpdatePlayerServerMessage updatePlayerServerMessage = (UpdatePlayerServerMessage)pServerMessage;
@@ -964,7 +964,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 				}
 			});
 
-			this.registerServerMessage((short) 6, SetPlayerWaeponServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_SET_PLAYER_WAEPON, SetPlayerWaeponServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final SetPlayerWaeponServerMessage setwaepon = (SetPlayerWaeponServerMessage)pServerMessage;
@@ -973,7 +973,7 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 				}
 			});
 
-			this.registerServerMessage((short) 7, FirePlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_FIRE_PLAYER, FirePlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final FirePlayerServerMessage firePlayer = (FirePlayerServerMessage)pServerMessage;
@@ -982,39 +982,39 @@ public class PongGameActivity extends SimpleBaseGameActivity implements PongCons
 
 				}
 			});
-			this.registerServerMessage((short) 8, ReloadPlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_RELOAD_PLAYER, ReloadPlayerServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 				}
 			});
 
-			this.registerServerMessage((short) 9, AddMobServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_ADD_MOB, AddMobServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final AddMobServerMessage addmob = (AddMobServerMessage)pServerMessage;
 					addMob(addmob.mTypeMob,addmob.mX,addmob.mY);
 				}
 			});
-			this.registerServerMessage((short) 10, UpdateMobServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_UPDATE_MOB, UpdateMobServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final UpdateMobServerMessage updateMob = (UpdateMobServerMessage)pServerMessage;
 					updateMob(updateMob.mCounMob,updateMob.mX,updateMob.mY);
 				}
 			});
-			this.registerServerMessage((short) 12, AddDeathSceneServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_ADD_DEATH_SCENE, AddDeathSceneServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 				}
 			});
-			this.registerServerMessage((short) 11, DeleteMobSceneServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_DELETE_MOB_SCENE, DeleteMobSceneServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final DeleteMobSceneServerMessage deleteMob = (DeleteMobSceneServerMessage)pServerMessage;
 					updateMob(deleteMob.mCounMob);
 				}
 			});
-			this.registerServerMessage((short) 13, UpdateScreenBulletsServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+			this.registerServerMessage(FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS, UpdateScreenBulletsServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 				@Override
 				public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 					final UpdateScreenBulletsServerMessage updateScreen = (UpdateScreenBulletsServerMessage)pServerMessage;

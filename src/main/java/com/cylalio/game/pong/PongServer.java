@@ -92,44 +92,44 @@ public class PongServer extends
 
 	private void initMessagePool() {
 		this.mMessagePool.registerMessage(
-				(short) -32767,
+				FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED,
 				ConnectionEstablishedServerMessage.class); 
 		this.mMessagePool.registerMessage(//pool poruka 
-				(short) -32765,
+				FLAG_MESSAGE_SERVER_CONNECTION_PONG,
 				ConnectionPongServerMessage.class);
-		this.mMessagePool.registerMessage((short) -32766, ConnectionRejectedProtocolMissmatchServerMessage.class);
+		this.mMessagePool.registerMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH, ConnectionRejectedProtocolMissmatchServerMessage.class);
 		this.mMessagePool.registerMessage(
 				(short) -32768,
 				UpdateScoreServerMessage.class);
 		this.mMessagePool.registerMessage(
-				(short) 4,
+				FLAG_MESSAGE_SERVER_UPDATE_PADDLE,
 				UpdatePaddleServerMessage.class);
 		this.mMessagePool.registerMessage(
-				(short) 5,
+				FLAG_MESSAGE_SERVER_UPDATE_PLAYER,
 				UpdatePlayerServerMessage.class);
 		this.mMessagePool.registerMessage(
-				(short) 6,
+				FLAG_MESSAGE_SERVER_SET_PLAYER_WAEPON,
 				SetPlayerWaeponServerMessage.class);
 		this.mMessagePool.registerMessage(
-				(short) 7,
+				FLAG_MESSAGE_SERVER_FIRE_PLAYER,
 				FirePlayerServerMessage.class);		
 		this.mMessagePool.registerMessage(
-				(short) 8,
+				FLAG_MESSAGE_SERVER_RELOAD_PLAYER,
 				ReloadPlayerServerMessage.class);		
 		this.mMessagePool.registerMessage(
-				(short) 9,
+				FLAG_MESSAGE_SERVER_ADD_MOB,
 				AddMobServerMessage.class);	
 		this.mMessagePool.registerMessage(
-				(short) 10,
+				FLAG_MESSAGE_SERVER_UPDATE_MOB,
 				UpdateMobServerMessage.class);			
 		this.mMessagePool.registerMessage(
-				(short) 12,
+				FLAG_MESSAGE_SERVER_ADD_DEATH_SCENE,
 				AddDeathSceneServerMessage.class);			
 		this.mMessagePool.registerMessage(
-				(short) 11,
+				FLAG_MESSAGE_SERVER_DELETE_MOB_SCENE,
 				DeleteMobSceneServerMessage.class);		
 		this.mMessagePool.registerMessage(
-				(short) 13,
+				FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS,
 				UpdateScreenBulletsServerMessage.class);	
 	}
 	
@@ -150,7 +150,7 @@ public class PongServer extends
 		final ArrayList<UpdatePlayerServerMessage> updatePlayerServerMessages = this.mUpdatePlayerServerMessages;
 		final ArrayList<AddDeathSceneServerMessage> addDeathSceneServerMessages = this.mAddDeathSceneServerMessages;
 		final ArrayList<DeleteMobSceneServerMessage> deleteMobSceneServerMessages = this.mDeleteMobSceneServerMessages;	
-		final ArrayList<UpdateScreenBulletsServerMessage> mupdateScreenBulletsServerMessages = this.mUpdateScreenBulletsServerMessages;
+		final ArrayList<UpdateScreenBulletsServerMessage> updateScreenBulletsServerMessages = this.mUpdateScreenBulletsServerMessages;
 		removelist.clear();
 				
 		
@@ -159,7 +159,7 @@ public class PongServer extends
 		case 0:
 
 			final AddMobServerMessage addmob0 = (AddMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 9);
+					.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 			addmob0.set(0, randRange(100,780), randRange(150,460));
 			addMobServerMessages.add(addmob0);
 			break;
@@ -167,7 +167,7 @@ public class PongServer extends
 		case 1:
 
 			final AddMobServerMessage addmob1 = (AddMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 9);
+					.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 			addmob1.set(1, -10, -10);
 			addMobServerMessages.add(addmob1);
 			break;	
@@ -175,7 +175,7 @@ public class PongServer extends
 		case 2:
 
 				final AddMobServerMessage addmob2 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob2.set(2, -10, -10);
 				addMobServerMessages.add(addmob2);
 				break;
@@ -183,7 +183,7 @@ public class PongServer extends
 		case 3:
 
 				final AddMobServerMessage addmob3 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob3.set(3, -10, -10);
 				addMobServerMessages.add(addmob3);
 				break;		
@@ -191,7 +191,7 @@ public class PongServer extends
 		case 4:
 
 				final AddMobServerMessage addmob4 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob4.set(4, -10, -10);
 				addMobServerMessages.add(addmob4);
 				break;		
@@ -199,7 +199,7 @@ public class PongServer extends
 		case 5:
 
 				final AddMobServerMessage addmob5 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob5.set(5, -10, -10);
 				addMobServerMessages.add(addmob5);
 				break;					
@@ -208,14 +208,14 @@ public class PongServer extends
 		case 20:
 
 			final AddMobServerMessage addmob20 = (AddMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 9);
+					.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 			addmob20.set(20, randRange(100,780), randRange(150,460));
 			addMobServerMessages.add(addmob20);
 			break;
 		case 21:
 
 			final AddMobServerMessage addmob21 = (AddMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 9);
+					.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 			addmob21.set(21, randRange(100,780), randRange(150,460));
 			addMobServerMessages.add(addmob21);
 			break;	
@@ -223,7 +223,7 @@ public class PongServer extends
 		case 22:
 
 				final AddMobServerMessage addmob22 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob22.set(22, randRange(100,780), randRange(150,460));
 				addMobServerMessages.add(addmob22);
 				break;
@@ -231,7 +231,7 @@ public class PongServer extends
 		case 23:
 
 				final AddMobServerMessage addmob23 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob23.set(23, randRange(100,780), randRange(150,460));
 				addMobServerMessages.add(addmob23);
 				break;		
@@ -239,7 +239,7 @@ public class PongServer extends
 		case 24:
 
 				final AddMobServerMessage addmob24 = (AddMobServerMessage) this.mMessagePool
-						.obtainMessage((short) 9);
+						.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 				addmob24.set(24, randRange(100,780), randRange(150,460));
 				addMobServerMessages.add(addmob24);
 				break;					
@@ -262,7 +262,7 @@ public class PongServer extends
 		for (int i = 0; i < addmoblist.size(); i++) {
 
 			final AddMobServerMessage addmob = (AddMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 9);
+					.obtainMessage(FLAG_MESSAGE_SERVER_ADD_MOB);
 			addmob.set(addmoblist.get(i).getType(), addmoblist.get(i).getThisX(), addmoblist.get(i).getThisY());
 			addMobServerMessages.add(addmob);
 		}
@@ -282,7 +282,7 @@ public class PongServer extends
 		for (int i = 0; i < removelist.size(); i++) {
 
 			final DeleteMobSceneServerMessage deletemob = (DeleteMobSceneServerMessage) this.mMessagePool
-					.obtainMessage((short) 11);
+					.obtainMessage(FLAG_MESSAGE_SERVER_DELETE_MOB_SCENE);
 			deletemob.set(removelist.get(i));
 			deleteMobSceneServerMessages.add(deletemob);
 		}
@@ -302,7 +302,7 @@ public class PongServer extends
 	    
 	    for( int i = 0; i<mymobs.mobsSize(); i++){
 	    	final UpdateMobServerMessage updatemob= (UpdateMobServerMessage) this.mMessagePool
-					.obtainMessage((short) 10);
+					.obtainMessage(FLAG_MESSAGE_SERVER_UPDATE_MOB);
 
 			updatemob.set(0, i, mymobs.getMobX(i), mymobs.getMobY(i));
 
@@ -335,19 +335,19 @@ public class PongServer extends
 			final float paddleY = sP.get(paddleID).getPlayerY();
 	
 			final UpdatePlayerServerMessage updatePlayerServerMessage = (UpdatePlayerServerMessage) this.mMessagePool
-					.obtainMessage((short) 5);
+					.obtainMessage(FLAG_MESSAGE_SERVER_UPDATE_PLAYER);
 	
 			updatePlayerServerMessage.set(paddleID, paddleX, paddleY);
 	
 			updatePlayerServerMessages.add(updatePlayerServerMessage);
 			
 			final UpdateScreenBulletsServerMessage updatebullets = (UpdateScreenBulletsServerMessage) this.mMessagePool
-					.obtainMessage((short) 13);		
+					.obtainMessage(FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS);		
 			
 			
 			updatebullets.set(paddleID, sP.get(i).getBulletsMagnum(), sP.get(i).getBulletsMp5(), sP.get(i).getBulletsGrenade(), sP.get(i).getBulletsShutgun(), sP.get(i).getBulletsUzi(), sP.get(i).getBulletsGrenadelauncher(), sP.get(i).getBulletsM4(), sP.get(i).getBulletsSniper(), sP.get(i).getBulletsDuplete(), sP.get(i).getBulletsMinigun());
 			
-			mupdateScreenBulletsServerMessages.add(updatebullets);
+			updateScreenBulletsServerMessages.add(updatebullets);
 			
 		}
 		
@@ -362,8 +362,8 @@ public class PongServer extends
 			for (int i = 0; i < addDeathSceneServerMessages.size(); i++){	
 				this.sendBroadcastServerMessage(addDeathSceneServerMessages.get(i));
 			}
-			for (int i = 0; i <mupdateScreenBulletsServerMessages.size(); i++){
-				this.sendBroadcastServerMessage(mupdateScreenBulletsServerMessages.get(i));
+			for (int i = 0; i <updateScreenBulletsServerMessages.size(); i++){
+				this.sendBroadcastServerMessage(updateScreenBulletsServerMessages.get(i));
 			}
 		} catch (final IOException e) {
 			Debug.e(e);
@@ -379,8 +379,8 @@ public class PongServer extends
 		addDeathSceneServerMessages.clear();
 		this.mMessagePool.recycleMessages(deleteMobSceneServerMessages);
 		deleteMobSceneServerMessages.clear();
-		this.mMessagePool.recycleMessages(mupdateScreenBulletsServerMessages);
-		mupdateScreenBulletsServerMessages.clear();		
+		this.mMessagePool.recycleMessages(updateScreenBulletsServerMessages);
+		updateScreenBulletsServerMessages.clear();		
 
 		
 	}
@@ -397,7 +397,7 @@ public class PongServer extends
 				pSocketConnection);
 
 		clientConnector.registerClientMessage(
-				(short) 1,
+				FLAG_MESSAGE_CLIENT_MOVE_PADDLE,
 				MovePaddleClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 
@@ -410,7 +410,7 @@ public class PongServer extends
 		});
 		
 		clientConnector.registerClientMessage(
-				(short) 2,
+				FLAG_MESSAGE_CLIENT_MOVE_PLAYER,
 				MovePlayerClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 
@@ -428,7 +428,7 @@ public class PongServer extends
 						serverPlayer.lastDXDY(movePlayerClientMessage.mX, movePlayerClientMessage.mY);
 					}
 		});	clientConnector.registerClientMessage(
-				(short) 5,
+				FLAG_MESSAGE_CLIENT_PLAYER_FIRE,
 				PlayerFireClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 
@@ -444,7 +444,7 @@ public class PongServer extends
 
 						switch(serverPlayer.Fire()){
 						case 2: 	final FirePlayerServerMessage fireServerMessage =(FirePlayerServerMessage) PongServer.this.mMessagePool
-																			.obtainMessage((short) 7);
+																			.obtainMessage(FLAG_MESSAGE_SERVER_FIRE_PLAYER);
 								fireServerMessage.set(playerFire.mPlayerID, PongServer.this.mServerPlayers
 										.get(playerFire.mPlayerID).getActiveWaeponID(), 0, PongServer.this.mServerPlayers
 										.get(playerFire.mPlayerID).getPlayerX(), PongServer.this.mServerPlayers
@@ -467,7 +467,7 @@ public class PongServer extends
 		
 		
 		clientConnector.registerClientMessage(
-				(short) 6,
+				FLAG_MESSAGE_CLIENT_PLAYER_RELOAD,
 				PlayerReloadClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 
@@ -481,7 +481,7 @@ public class PongServer extends
 
 						/* Update reload. */ 
 						final ReloadPlayerServerMessage reloadServerMessage =(ReloadPlayerServerMessage) PongServer.this.mMessagePool
-								.obtainMessage((short) 8);	
+								.obtainMessage(FLAG_MESSAGE_SERVER_RELOAD_PLAYER);	
 							
 						
 						
@@ -499,7 +499,7 @@ public class PongServer extends
 		
 		
 		clientConnector.registerClientMessage(
-				(short) 4,
+				FLAG_MESSAGE_CLIENT_TAP_WAEPON,
 				TapWaeponClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 
@@ -511,7 +511,7 @@ public class PongServer extends
 						final TapWaeponClientMessage tapwaeponclientmessage = (TapWaeponClientMessage) pClientMessage;						
 						
 						final SetPlayerWaeponServerMessage setPlayerWaeponServerMessage = (SetPlayerWaeponServerMessage) PongServer.this.mMessagePool
-								.obtainMessage((short) 6);
+								.obtainMessage(FLAG_MESSAGE_SERVER_SET_PLAYER_WAEPON);
 
 								
 						setPlayerWaeponServerMessage.set(tapwaeponclientmessage.mPlayerID, tapwaeponclientmessage.mWaeponID, PongServer.this.mServerPlayers
@@ -533,7 +533,7 @@ public class PongServer extends
 		/* Handshake handlers */
 		
 		clientConnector.registerClientMessage(
-				(short) -32768,
+				FLAG_MESSAGE_CLIENT_CONNECTION_CLOSE,
 				ConnectionCloseClientMessage.class,
 				new IClientMessageHandler<SocketConnection>() {
 	
@@ -548,7 +548,7 @@ public class PongServer extends
 
 		clientConnector
 				.registerClientMessage(
-						(short) -32767,
+						FLAG_MESSAGE_CLIENT_CONNECTION_ESTABLISH,
 						ConnectionEstablishClientMessage.class,
 						new IClientMessageHandler<SocketConnection>() {
 							@Override
@@ -560,7 +560,7 @@ public class PongServer extends
 								if (connectionEstablishClientMessage
 										.getProtocolVersion() == 1) {
 									final ConnectionEstablishedServerMessage connectionEstablishedServerMessage = (ConnectionEstablishedServerMessage) PongServer.this.mMessagePool
-											.obtainMessage((short) -32767);
+											.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_ESTABLISHED);
 									try {
 										pClientConnector
 												.sendServerMessage(connectionEstablishedServerMessage);
@@ -571,7 +571,7 @@ public class PongServer extends
 											.recycleMessage(connectionEstablishedServerMessage);
 								} else {
 									final ConnectionRejectedProtocolMissmatchServerMessage connectionRejectedProtocolMissmatchServerMessage = (ConnectionRejectedProtocolMissmatchServerMessage) PongServer.this.mMessagePool
-											.obtainMessage((short) -32766);
+											.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_REJECTED_PROTOCOL_MISSMATCH);
 									connectionRejectedProtocolMissmatchServerMessage
 											.setProtocolVersion((short) 1);
 									try {
@@ -589,7 +589,7 @@ public class PongServer extends
 
 		clientConnector
 				.registerClientMessage(
-						(short) -32766,
+						FLAG_MESSAGE_CLIENT_CONNECTION_PING,
 						ConnectionPingClientMessage.class,
 						new IClientMessageHandler<SocketConnection>() {
 							@Override
@@ -598,7 +598,7 @@ public class PongServer extends
 									final IClientMessage pClientMessage)
 									throws IOException {
 								final ConnectionPongServerMessage connectionPongServerMessage = (ConnectionPongServerMessage) PongServer.this.mMessagePool
-										.obtainMessage((short) -32765);
+										.obtainMessage(FLAG_MESSAGE_SERVER_CONNECTION_PONG);
 								connectionPongServerMessage.setTimestamp(((ConnectionPingClientMessage) pClientMessage).getTimestamp());
 								try {
 									pClientConnector

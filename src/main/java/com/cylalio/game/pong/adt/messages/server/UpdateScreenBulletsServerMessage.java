@@ -1,5 +1,6 @@
 package com.cylalio.game.pong.adt.messages.server;
 
+import com.cylalio.adt.messages.server.ServerMessageFlags;
 import com.cylalio.game.pong.util.constants.PongConstants;
 
 import java.io.DataInputStream;
@@ -28,7 +29,7 @@ public class UpdateScreenBulletsServerMessage extends ServerMessage implements P
 
 	}
 
-	public UpdateScreenBulletsServerMessage(final int pPaddleID, final int pMagnum, final int pMP5,final int pGrenade,final int pShutgun, final int pUzi, final int pGrenadelauncher, final int pM4ID, final int pSniper, final int pDuplete, final int pMinigun) {
+	public UpdateScreenBulletsServerMessage(final int pPaddleID, final int pMagnum, final int pMP5,final int pGrenade,final int pShutgun, final int pUzi, final int pGrenadelauncher, final int pM4, final int pSniper, final int pDuplete, final int pMinigun) {
 		this.mPaddleID = pPaddleID;
 		this.mMagnum = pMagnum;
 		this.mMP5 = pMP5;
@@ -36,21 +37,21 @@ public class UpdateScreenBulletsServerMessage extends ServerMessage implements P
 		this.mShutgun = pShutgun;
 		this.mUzi = pUzi;
 		this.mGrenadelauncher = pGrenadelauncher;
-		this.mM4 = pM4ID;
+		this.mM4 = pM4;
 		this.mSniper = pSniper;
 		this.mDuplete = pDuplete;
 		this.mMinigun = pMinigun;
 	}
 
-	public void set(final int pPaddleID, final int pMagnum, final int pMP5ID,final int pGrenadeID,final int pShutgun, final int pUzi, final int pGrenadelauncher, final int pM4ID, final int pSniper, final int pDuplete, final int pMinigun) {
+	public void set(final int pPaddleID, final int pMagnum, final int pMP5,final int pGrenade,final int pShutgun, final int pUzi, final int pGrenadelauncher, final int pM4, final int pSniper, final int pDuplete, final int pMinigun) {
 		this.mPaddleID = pPaddleID;
 		this.mMagnum = pMagnum;
-		this.mMP5 = pMP5ID;
-		this.mGrenade = pGrenadeID;
+		this.mMP5 = pMP5;
+		this.mGrenade = pGrenade;
 		this.mShutgun = pShutgun;
 		this.mUzi=pUzi ;
 		this.mGrenadelauncher =pGrenadelauncher;
-		this.mM4 =pM4ID;
+		this.mM4 =pM4;
 		this.mSniper = pSniper;
 		this.mDuplete = pDuplete;
 		this.mMinigun = pMinigun;
@@ -58,7 +59,7 @@ public class UpdateScreenBulletsServerMessage extends ServerMessage implements P
 
 	@Override
 	public short getFlag() {
-		return 13;
+		return ServerMessageFlags.FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS;
 	}
 	
 	@Override
