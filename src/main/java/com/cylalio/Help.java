@@ -74,7 +74,7 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
 
 	
 	private static Font mFont;
-	private static Font mFont32;
+	private static Font mFont20;
 	
     private Sprite mBackGroundSprite;
     private BitmapTextureAtlas mBitmapTextureAtlasBG;
@@ -94,9 +94,9 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
  	@Override
 	public EngineOptions onCreateEngineOptions() 
  	{
- 	    mCamera = new Camera(0,0, 800, 480);
+ 	    mCamera = new Camera(0,0, CAMERA_WIDTH, CAMERA_HEIGHT);
  	    final EngineOptions engineOptions =
- 	            new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(800, 480), mCamera);
+ 	            new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), mCamera);
 
  	    engineOptions.getTouchOptions().setNeedsMultiTouch(true);
  	    engineOptions.getAudioOptions().setNeedsSound(true);
@@ -119,8 +119,8 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
         mFont = FontFactory.create(this.getFontManager(), this.getTextureManager(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 64, Color.WHITE);
         mFont.load();
         
-        mFont32 = FontFactory.create(this.getFontManager(), this.getTextureManager(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 20, Color.WHITE);
-        mFont32.load();
+        mFont20 = FontFactory.create(this.getFontManager(), this.getTextureManager(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 20, Color.WHITE);
+        mFont20.load();
         
         vertexBufferObjectManager = this.getVertexBufferObjectManager();
         
@@ -140,7 +140,7 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
 		scene = new Scene();
 		scene.attachChild(deadScene);
 		
-		this.mBackGroundSprite = new Sprite(0, 0, 800, 480, this.mBG, this.getVertexBufferObjectManager());
+		this.mBackGroundSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.mBG, this.getVertexBufferObjectManager());
         deadScene.attachChild(this.mBackGroundSprite);
 		
         rm = ResourceManager.getInstance();
@@ -242,7 +242,6 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
         			caseMenu(MENUENEMY);
         			if(bufText!=null)
         				bufText.setAlpha(1f);
-        			bufText = this;
         			bufText = this;
         			this.setAlpha(0.5f);
             	}
@@ -416,7 +415,7 @@ public class Help extends SimpleBaseGameActivity implements GlobalConstants,IOnS
 		final int stepY = 320/7;
 		for(int i=0;i<8;i++)
 		{
-			mTexts.add(new Text(15, 160+40*(i), mFont32, "asdfghjkjhgfdsdfghjkdfghjqwertyuiop[]asdfghjkl;'zxcvbnm,./QWERTYUIOP{}ASDFGHJKL:ZXCVBNM<>?`1234567890-=~!@#$%^&*()_+/*-+asdfghjkl;'';lkjhgfdsasdfghjkl;';lkjhgfdsasdfghjkl;'';lasdfghjkl;asdfghjkl;asdfghjklasdfghjkl;asdfghjklkjhgfds", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager));
+			mTexts.add(new Text(15, 160+40*(i), mFont20, "asdfghjkjhgfdsdfghjkdfghjqwertyuiop[]asdfghjkl;'zxcvbnm,./QWERTYUIOP{}ASDFGHJKL:ZXCVBNM<>?`1234567890-=~!@#$%^&*()_+/*-+asdfghjkl;'';lkjhgfdsasdfghjkl;';lkjhgfdsasdfghjkl;'';lasdfghjkl;asdfghjkl;asdfghjklasdfghjkl;asdfghjklkjhgfds", new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager));
 		}
 	}
 	
