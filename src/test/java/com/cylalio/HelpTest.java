@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the Help screen, from the menu's Help button. */
+/** The Help screen, from the menu's Help button. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

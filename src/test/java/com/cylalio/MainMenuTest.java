@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 7, 8, 9 (job 3, the records table, is in RecordsTest): the main menu and the screens it opens. */
+/** The main menu (its records table is in RecordsTest) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-	/** Job 1: the launcher starts the menu with its buttons, no action bar, and its options menu. */
+	/** The launcher starts the menu with its buttons, no action bar, and its options menu. */
 	@Test
 	public void launcherShowsMenuWithButtonsAndSettings() {
 		final Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.cylalio");
@@ -52,19 +52,19 @@ public class MainMenuTest {
 		assertTrue(menu.onOptionsItemSelected(options.findItem(R.id.action_settings)));
 	}
 
-	/** Job 7: About shows the about text; back brings the menu back. */
+	/** About shows the about text; back brings the menu back. */
 	@Test
 	public void aboutShowsTextAndBackReturnsToMenu() {
 		openShowAndGoBack(R.id.about, AboutActivity.class, Strings.About.ABOUT.getName());
 	}
 
-	/** Job 8: Win or lose opens; back brings the menu back. */
+	/** Win or lose opens; back brings the menu back. */
 	@Test
 	public void winOrLoseOpensAndBackReturnsToMenu() {
 		openShowAndGoBack(R.id.win_or_lose, Winorlose.class, "Win or lose");
 	}
 
-	/** Job 9: Multiplayer only says it is coming. */
+	/** Multiplayer only says it is coming. */
 	@Test
 	public void multiplayerSaysComingSoon() {
 		final MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();

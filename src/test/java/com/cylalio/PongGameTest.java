@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The two-player game (jobs 10-13): two PongGameActivity instances in one JVM, the first picks
+ * The two-player game: two PongGameActivity instances in one JVM, the first picks
  * "Server" (PongServer on loopback port 4444 plus its own client, player 0), the second "Client"
  * with 127.0.0.1 (player 1). Messages travel over real TCP and are handled on the main looper.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 2, the single-player game, from the menu's Play button; job 4, a new record when the game is lost. */
+/** The single-player game, from the menu's Play button, and a new record when the game is lost. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePlayerTest {
 
