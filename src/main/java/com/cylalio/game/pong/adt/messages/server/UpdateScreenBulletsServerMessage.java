@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
 
-public class UpdateScreenBulletsServerMessage extends ServerMessage implements PongConstants {
+public class UpdateScreenBulletsServerMessage extends ServerMessage implements PongConstants, ServerMessageFlags {
 
 	public int mPaddleID;
 	
@@ -59,7 +59,7 @@ public class UpdateScreenBulletsServerMessage extends ServerMessage implements P
 
 	@Override
 	public short getFlag() {
-		return ServerMessageFlags.FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS;
+		return FLAG_MESSAGE_SERVER_UPDATE_SCREEN_BULLETS;
 	}
 	
 	@Override
